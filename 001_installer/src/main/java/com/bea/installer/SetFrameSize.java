@@ -1,0 +1,71 @@
+package com.bea.installer;
+
+import com.bea.installer.utils.InstallerUtils;
+import com.zerog.ia.api.pub.CustomCodePanel;
+import com.zerog.ia.api.pub.CustomCodePanelProxy;
+import com.zerog.ia.api.pub.GUIAccess;
+
+import java.util.ResourceBundle;
+
+public class SetFrameSize extends CustomCodePanel
+{
+  boolean firsttime=true;
+  boolean firsttime2=true;
+
+  ResourceBundle bundle = null;
+  int width=0;
+  int height=0;
+
+  /**
+   * Reads the frame size only once, and only for the "de" locale. Other locales leave width and
+   * height at 0, so the frame is never resized.
+   */
+  public boolean setupUI(CustomCodePanelProxy param1)
+  {
+    if (firsttime)
+    {
+      String language = param1.substitute("$INSTALLER_LOCALE$");
+
+      if (language.equals("de")) {
+      width=new Integer(InstallerUtils.getStringI18n("Installer.Frame.Size.Width")).intValue();
+      height=new Integer(InstallerUtils.getStringI18n("Installer.Frame.Size.Height")).intValue();
+      System.out.println("setting frame to: " + width + "x" + height + "......!!!");
+      }
+      firsttime=false;
+      }
+      
+                                
+    return true;
+  }
+
+  public boolean okToContinue()
+  {
+    return true;
+  }
+
+  /**
+   * This panel shows nothing of its own. It resizes the frame once when a size is known and always
+   * advances to the next panel.
+   */
+  public void panelIsDisplayed()
+  {
+    if (firsttime2)
+      {
+      if((width > 0) && (height > 0))
+      {
+      try {
+      GUIAccess ga = (GUIAccess)customCodePanelProxy.getService(GUIAccess.class);
+      ga.getFrame().setSize(width, height);
+      }
+      catch (Throwable e)
+      {
+      e.printStackTrace();
+      }
+      // The flag is cleared only inside the size check, but resizing then does nothing anyway when
+      // the size is 0.
+      firsttime2=false;
+      }
+    }
+    clickNextButton();
+  }
+}
