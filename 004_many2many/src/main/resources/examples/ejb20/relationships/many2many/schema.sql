@@ -1,0 +1,13 @@
+CREATE TABLE Accounts (
+  acct_id VARCHAR(50) NOT NULL PRIMARY KEY,
+  bal     DOUBLE PRECISION NOT NULL,
+  type    VARCHAR(50)
+);
+CREATE TABLE Customers (
+  cust_name VARCHAR(50) NOT NULL PRIMARY KEY
+);
+CREATE TABLE CUSTOMER_ACCOUNTS (
+  cust_name VARCHAR(50) NOT NULL,
+  acct_id   VARCHAR(50) NOT NULL,
+  PRIMARY KEY (cust_name, acct_id)
+);

@@ -1,0 +1,53 @@
+package examples.ejb20.relationships.one2one;
+
+import javax.ejb.CreateException;
+import javax.ejb.EntityBean;
+import javax.ejb.EntityContext;
+import javax.ejb.RemoveException;
+
+/**
+ * CMP entity bean for an account. Its customer is a one-to-one relationship, kept as a foreign
+ * key on each side by the generated subclasses.
+ */
+public abstract class AccountBean implements EntityBean {
+
+  public abstract String getAccountId();
+  public abstract void setAccountId(String accountId);
+  public abstract double getBalance();
+  public abstract void setBalance(double balance);
+  public abstract String getAccountType();
+  public abstract void setAccountType(String accountType);
+  public abstract Customer getCustomer();
+  public abstract void setCustomer(Customer customer);
+
+  public String accountType() { return getAccountType(); }
+
+  public double balance() { return getBalance(); }
+
+  public double deposit(double amount) {
+    setBalance(getBalance() + amount);
+    return getBalance();
+  }
+
+  public double withdraw(double amount) {
+    setBalance(getBalance() - amount);
+    return getBalance();
+  }
+
+  public String ejbCreate(String accountId, double balance, String accountType) throws CreateException {
+    setAccountId(accountId);
+    setBalance(balance);
+    setAccountType(accountType);
+    return null;
+  }
+
+  public void ejbPostCreate(String accountId, double balance, String accountType) throws CreateException {}
+
+  public void setEntityContext(EntityContext ctx) {}
+  public void unsetEntityContext() {}
+  public void ejbActivate() {}
+  public void ejbPassivate() {}
+  public void ejbLoad() {}
+  public void ejbStore() {}
+  public void ejbRemove() throws RemoveException {}
+}

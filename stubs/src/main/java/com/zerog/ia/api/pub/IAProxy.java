@@ -1,0 +1,6 @@
+// Stand-in for the installer host API (the real host is not available).
+package com.zerog.ia.api.pub;
+
+public interface IAProxy extends VariableAccess {
+    Object getService(Class serviceClass);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the installer host API (the real host is not available).
+package com.zerog.ia.api.pub;
+
+public class PreviousRequestException extends Exception {
+}
