@@ -54,9 +54,7 @@ public class CheckUninstallSet extends BeaCustomCodeAction
 			rplog.println("CheckUninstallSet feature_uninstall_list=" + feature_uninstall_list);
 			if(feature_uninstall_list.indexOf("ATMI Client")<0)
 				return;
-			// Greater than zero, so ".NET Client" at the very start of the list does not trigger
-			// this return.
-			if(feature_uninstall_list.indexOf(".NET Client")>0)
+			if(feature_uninstall_list.indexOf(".NET Client")>=0)
 				return;
 			
 			String[] feature_to_uninstall=feature_uninstall_list.split(",");

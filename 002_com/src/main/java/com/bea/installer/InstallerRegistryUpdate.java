@@ -154,7 +154,7 @@ public class InstallerRegistryUpdate extends BeaCustomCodeAction {
                 r.setAttribute("Status", "installed");
                 r.setAttribute("InstallDir", m_installdir);
                 r.setAttribute("InstallTime", DateFormat.getDateTimeInstance().format(new Date()));
-                r.setAttribute("InstallSet", ip.substitute("$CHOSEN_INSTALL_SET$"));
+                r.setAttribute("CHOSEN_INSTALL_SET", ip.substitute("$CHOSEN_INSTALL_SET$"));
 
                 String tmpString = ip.substitute("$BuiltInServicePackLevel$");
                 int servicePackLevel = 0;

@@ -69,6 +69,7 @@ public	void	do_install(InstallerProxy	ip)	throws	InstallException	{
 			M_ip.setVariable("PATH"	, entry.getAbsolutePath());				
 			M_ip.setVariable("EXIT_TITLE", InstallerUtils.getString("Installer.Title.ProgramGroupCreationFailed"));
 			M_ip.setVariable("EXIT_MESSAGE",M_ip.substitute( InstallerUtils.getString("Installer.Message.CanNotCreateDirectory")));
+			M_ip.setVariable("EXIT_MESSAGE_CONSOLE", M_ip.getVariable("EXIT_MESSAGE"));
 			return false;
 		 }
 		

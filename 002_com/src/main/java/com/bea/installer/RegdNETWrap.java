@@ -186,10 +186,6 @@ public class RegdNETWrap extends BeaCustomCodeAction {
 		}    
 	}
 	
-	/**
-	 * This reads framework_ver through m_ip, which only do_install assigns. If it was not run in
-	 * this same instance, m_ip is null and the loop throws before any tool runs.
-	 */
 	public void do_uninstall(UninstallerProxy up) throws InstallException
 	{
 		System.out.println("remove GAC begins...");
@@ -201,7 +197,7 @@ public class RegdNETWrap extends BeaCustomCodeAction {
 		for (int bb = 0; bb < m_asmfiles.length ; bb++) 
 		{
 			StringBuffer installBuff = new StringBuffer();
-			String frameWorkVer = (String)m_ip.getVariable("framework_ver");
+			String frameWorkVer = (String)up.getVariable("framework_ver");
 			if(frameWorkVer.equals("v1.1.4233"))
 			installBuff.append(installDir + File.separator + "bin" + File.separator +
 								"RemoveGac.exe" + " " +

@@ -23,6 +23,7 @@ public class RegisterLDAP extends BeaCustomCodeAction {
 	private File binDir = null;
 
 	public void do_install(InstallerProxy ip) throws InstallException {
+		init(ip);
 		m_ip = ip;
 		m_installDir = m_ip.substitute("$USER_INSTALL_DIR$");
 		osName = System.getProperty("os.name");

@@ -109,7 +109,7 @@ public class UninstallComponent extends BeaCustomCodeAction
 
         String[] featurelist = _featuretouninstall.split(",");
         for(int i =0; i < featurelist.length; i++) {
-          String feature = VarsUtil.getShortFeatureName(featurelist[i]);
+          String feature = VarsUtil.getShortFeatureName(featurelist[i].trim());
           System.out.println("Delete feature:"+ feature);
           _re.deleteComponent(feature);
         }

@@ -218,12 +218,13 @@ public class VarsUtil {
 
 		BufferedReader proc_errst=new BufferedReader(new InputStreamReader(process.getErrorStream() ));
 
-	    String tmp;
+	    String tmp, output = null;
 
 	    // Stdout is read fully before stderr, so a child that fills the stderr pipe first can
 	    // block both processes.
 	    while ((tmp=proc_outst.readLine()) != null) {
 	    	System.out.println("\t<<output>>"+tmp); 
+	    	output = output == null ? tmp : output + "\n" + tmp;
 	    }
 
 		while ((errorst=proc_errst.readLine()) != null) {
@@ -237,7 +238,6 @@ public class VarsUtil {
 			throw new IOException("return:"+ret);
 		}
 
-		// errorst is always null after the loop above, so a successful run returns null.
-		return errorst;
+		return output;
 	}
 }

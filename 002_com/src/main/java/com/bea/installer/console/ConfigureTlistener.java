@@ -22,6 +22,7 @@ public class ConfigureTlistener extends BaseConsoleAction {
         // State is reset because the same instance may run again after the user goes back.
         this.goodPort = false;
         this.goodPassword = false;
+        this.port = null;
         this.password = null;
         this.verifiedPassword = null;
         this.consoleUtils = (ConsoleUtils)this.consoleProxy.getService(ConsoleUtils.class);
@@ -32,9 +33,8 @@ public class ConfigureTlistener extends BaseConsoleAction {
         // The port prompt appears only when the OS name starts with "Win"; elsewhere TLISTEN_PORT
         // is not set here.
         if (System.getProperty("os.name").startsWith("Win")) {
-            // The first check runs with port still null or the old value, so parsing fails and the
-            // prompt follows.
-            while(!this.portOK()) {
+            // The prompt comes first, then the check.
+            while(this.port == null || !this.portOK()) {
                 this.port = this.consoleUtils.promptAndGetValueWithDefaultValue(portPrompt, defaultPort);
             }
         }

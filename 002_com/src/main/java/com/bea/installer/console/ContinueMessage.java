@@ -7,14 +7,13 @@ import com.zerog.ia.api.pub.PreviousRequestException;
 public class ContinueMessage extends BaseConsoleAction {
     public void _executeConsoleAction() throws PreviousRequestException {
         ConsoleUtils consoleUtils = (ConsoleUtils)this.cccp.getService(ConsoleUtils.class);
-        // The variable holds a resource key; the looked up text is substituted again so it may
-        // contain variables.
-        String message = InstallerUtils.getString(this.cccp.substitute("$CONTINUE_MESSAGE$"));
+        // The variable holds the message text, which is substituted again so it may contain
+        // variables.
+        String message = this.cccp.substitute("$CONTINUE_MESSAGE$");
         consoleUtils.enterToContinue(this.cccp.substitute(message));
     }
 
     public String getTitle() {
-        // The title variable names a resource key, not the title text itself.
-        return InstallerUtils.getString(this.cccp.substitute("$CONTINUE_TITLE$"));
+        return this.cccp.substitute("$CONTINUE_TITLE$");
     }
 }

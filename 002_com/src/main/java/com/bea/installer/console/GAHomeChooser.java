@@ -44,9 +44,7 @@ public class GAHomeChooser extends HomeChooser {
                 return true;
             }
 
-            // A null status here throws NullPointerException, which the RegistryException catch
-            // does not handle.
-            if (status.equals("installed")) {
+            if ("installed".equals(status)) {
                 Vector options = new Vector();
                 this.cccp.setVariable("PREVIOUS_INSTALLDIR", installDir);
                 options.addElement(this.cccp.substitute(this.getString("Installer.ProductAlreadyExists.Option1.Console")));
@@ -80,7 +78,7 @@ public class GAHomeChooser extends HomeChooser {
 
                 // Runs for every choice, including 1.
                 this.checkDependency(registry);
-            } else if (status.equals("uninstalled")) {
+            } else if ("uninstalled".equals(status)) {
                 this.cccp.setVariable("USER_INSTALL_DIR", installDir);
                 this.cccp.setVariable("C_CHOOSE_PRODUCT_DIRECTORY", "true");
                 this.goahead = true;

@@ -45,12 +45,13 @@ public class GetClientLicense extends BaseConsoleAction {
                 this.done = false;
 
                 choice = 0;
-                // A "previous" request on the choice list just shows it again.
+                // A "previous" request on the choice list leaves this action.
                 while (!this.done) {
                     try {
                         choice = consoleUtils.createChoiceListAndGetValue(listPrompt, options);
                         this.done = true;
                     } catch (PreviousRequestException e) {
+                        throw e;
                     }
                 }
 
@@ -93,6 +94,7 @@ public class GetClientLicense extends BaseConsoleAction {
                     this.cccp.setVariable("LICENSE_INSTALL_CHOICE", "no");
                 }
             } catch (PreviousRequestException e) {
+                if (!this.done) throw e;
                 finished = false;
             }
         } while(!finished);

@@ -36,9 +36,7 @@ public class RPHomeChooser extends HomeChooser {
         m_productDir = cccp.substitute("$PRODUCT_DIR$");
 
         Vector values = new Vector();
-        // When BEAHOMES is empty this list is empty, and the choice prompt has no entries.
-        if (!beahomes.equals(""))
-            values.addElement(useExisting);
+        values.addElement(useExisting);
 
         Vector possibleHomes = new Vector();
 
@@ -49,6 +47,8 @@ public class RPHomeChooser extends HomeChooser {
                 possibleHomes.addElement(new String(tokens.nextToken()));
             }
         }
+        // With no homes listed the default home is offered.
+        if (possibleHomes.isEmpty()) possibleHomes.addElement(m_BEAHOME0);
         int executed = 0;
         
         while (executed == 0) {

@@ -27,10 +27,10 @@ public class ContinueMessage extends InstallerIACustomPanel
 	{
 		init(ccpp);
 		gui = (GUIAccess) M_ccpp.getService(GUIAccess.class);
-		// Title and message keys are read from installer variables each time the panel is set up,
+		// Title and message texts are read from installer variables each time the panel is set up,
 		// so they can change between visits.
-		frameTitle = getString(ccpp.substitute("$CONTINUE_TITLE$"));
-		msg = getString(ccpp.substitute("$CONTINUE_MESSAGE$"));
+		frameTitle = ccpp.substitute("$CONTINUE_TITLE$");
+		msg = ccpp.substitute("$CONTINUE_MESSAGE$");
 		if (m_firsttime)
 		{
 			m_firsttime = false;

@@ -161,7 +161,7 @@ public class HomeChooser
                 supportPanel.add( modePanel );
                 supportPanel.add( Box.createRigidArea(new Dimension(10,1)));
                 supportPanel.add( m_beahomeListScrollPane );
-                if ( listModel.getSize() < 0 )
+                if ( listModel.getSize() == 0 )
                 {
                     newDir.setSelected( true );
                     existingDir.setEnabled( false );
@@ -193,7 +193,7 @@ public class HomeChooser
 
                 // With an empty list there is nothing to select, so the panel starts in create-new
                 // mode with the field and buttons enabled.
-                if ( m_beahomeList.getFirstVisibleIndex() < 0 )
+                if ( listModel.getSize() == 0 )
                 { 
                     m_browseButton.setEnabled( true );
                     m_resetButton.setEnabled( true );
@@ -682,7 +682,8 @@ public class HomeChooser
                 b.printStackTrace();
             }
             String append = File.separator;
-            if ( (productDir.getPath()).endsWith( File.separator) ) 
+            // A blank home gives the bare product dir, which fails validation.
+            if ( (productDir.getPath()).endsWith( File.separator) || productDir.getPath().length() == 0 ) 
             {
                 append = "";
             }

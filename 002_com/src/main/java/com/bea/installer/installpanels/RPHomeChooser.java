@@ -98,12 +98,12 @@ public class RPHomeChooser extends HomeChooser
             m_outermostPanel.add(m_beahomeListScrollPane);
 
             System.out.println("listModel.getSize()=" + listModel.getSize());
-            // A list size is never negative, so the else branch always runs and the field starts
-            // with the list's selected value, which is null because nothing is selected yet.
-            if (listModel.getSize() < 0)
+            // With no homes listed the field starts with the default home.
+            if (listModel.getSize() == 0)
             {
                 beahomeRadioButton.setEnabled(true);
                 m_beaHomeTextField = createTextField(m_beahome, m_maximumWidth - 60);
+                productHome = m_beahome + File.separator + m_productDir;
             }
             else
             {
@@ -119,9 +119,7 @@ public class RPHomeChooser extends HomeChooser
             m_browseButton = createNewBeahomeButton();
             beahomeRadioButton.addItemListener(new RPHomeChooser.ButtonSelectionListener());
             System.out.println("m_beahomeList.getFirstVisibleIndex()=" + m_beahomeList.getFirstVisibleIndex());
-            // Before layout the first visible index is -1 for any list, so the all-enabled branch
-            // is taken on a first build even when homes are listed.
-            if (m_beahomeList.getFirstVisibleIndex() < 0)
+            if (listModel.getSize() == 0)
             {
                 m_browseButton.setEnabled(true);
                 m_resetButton.setEnabled(true);

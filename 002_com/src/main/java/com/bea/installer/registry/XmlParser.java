@@ -1319,4 +1319,25 @@ public class XmlParser {
 		objectChanged_ = true;
 		return (Object) product;
 	}
+
+	/**
+	 * open the child elementName of anObject whose Name attribute is name, adding it if missing
+	 */
+	public Object openElement(Object anObject, String elementName, String name)
+			throws Throwable {
+		Object o = findElement(anObject, elementName, "Name", name);
+		if (o == null) {
+			Properties props = new Properties();
+			props.setProperty("Name", name);
+			o = addElement(anObject, elementName, props, true);
+		}
+		return o;
+	}
+
+	/**
+	 * open the child elementName of the root whose Name attribute is name
+	 */
+	public Object openElement(String elementName, String name) throws Throwable {
+		return openElement(getRoot(), elementName, name);
+	}
 }

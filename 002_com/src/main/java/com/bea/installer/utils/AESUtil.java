@@ -6,8 +6,7 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.spec.SecretKeySpec;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class AESUtil {
 	/**
@@ -18,15 +17,15 @@ public class AESUtil {
 	private static final String algorithm = "AES";
 	
 	private static String encode64(byte[] s){
-		return (new BASE64Encoder()).encode(s); 
+		return Base64.getMimeEncoder().encodeToString(s); 
 	}
 	
 	private static byte[] decode64(String s){
 		byte[] sd = null;
 		
 		try {
-			sd = (new BASE64Decoder()).decodeBuffer(s);
-		} catch (IOException e1) {
+			sd = Base64.getMimeDecoder().decode(s);
+		} catch (IllegalArgumentException e1) {
 			e1.printStackTrace();
 		}
 		

@@ -1,0 +1,143 @@
+package com.bea.installer.registry;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.util.Vector;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class RegistryTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private ReleaseEntry release(String home, boolean writable, String product, String level) throws Throwable {
+        Registry r = new Registry(home, writable);
+        ReleaseEntry.setRegistry(r);
+        return new ReleaseEntry(product, level);
+    }
+
+    @Test
+    public void writableOpenCreatesEntriesAndHoldsTheLockUntilClosed() throws Throwable {
+        String home = tmp.getRoot().getPath();
+        File lock = new File(home, "registry.xml.lock");
+        Registry r = new Registry(home, true);
+        ReleaseEntry.setRegistry(r);
+        ReleaseEntry e = new ReleaseEntry("Tuxedo", "11.1.1.3.0");
+        e.setAttribute("Status", "installed");
+        e.openComponent("tuxtsrv");
+        e.openComponent("tuxtsrv");
+        e.openComponent("tuxtcli");
+        assertTrue(lock.exists());
+        try {
+            new Registry(home, true);
+            fail("second writable open while locked");
+        } catch (RegistryException expected) {
+            assertTrue(expected.getMessage().contains("lock"));
+        }
+        r.closeRegistry();
+        r.closeRegistry();
+        assertFalse(lock.exists());
+
+        ReleaseEntry back = release(home, false, "Tuxedo", "11.1.1.3.0");
+        assertEquals("installed", back.getAttribute("Status"));
+        assertNull(back.getAttribute("InstallDir"));
+        assertEquals(2, back.getComponentCount());
+        assertFalse(lock.exists());
+    }
+
+    @Test
+    public void readOnlyOpenFailsOnMissingFileOrEntry() throws Throwable {
+        String home = tmp.getRoot().getPath();
+        try {
+            new Registry(home, false);
+            fail("no registry.xml");
+        } catch (RegistryException expected) {
+        }
+        Registry w = new Registry(home, true);
+        ReleaseEntry.setRegistry(w);
+        new ReleaseEntry("Tuxedo", "11.1.1.3.0");
+        w.closeRegistry();
+        try {
+            release(home, false, "Tuxedo", "9.0");
+            fail("no such release");
+        } catch (RegistryException expected) {
+        }
+        Registry r = new Registry(home, false);
+        try {
+            r.openProduct(r.openHost(ReleaseEntry.getHost()), "Jolt", "1.0");
+            fail("no such product");
+        } catch (RegistryException expected) {
+        }
+        try {
+            r.setAttribute(r.openHost(ReleaseEntry.getHost()), "BeaProgramGroup", "x");
+            fail("read-only update");
+        } catch (RegistryException expected) {
+        }
+    }
+
+    @Test
+    public void handlesReachTheElementsTheyName() throws Throwable {
+        String home = tmp.getRoot().getPath();
+        Registry w = new Registry(home, true);
+        String host = w.openHost("vm");
+        String prod = w.openProduct(host, "Tuxedo", "1.0");
+        w.setAttribute(w.openRelease(prod, "11.1.1.3.0"), "InstallDir", "/opt/tux");
+        w.openRelease(prod, "9.0");
+        w.setAttribute(host, "BeaProgramGroup", "Oracle");
+        w.closeRegistry();
+
+        Registry r = new Registry(home, false);
+        String h = r.openHost("vm");
+        assertEquals("Oracle", r.getOneAttribute(h, "BeaProgramGroup"));
+        assertEquals("/opt/tux", r.getOneAttribute(r.openRelease(r.openProduct(h, "Tuxedo", "1.0"), "11.1.1.3.0"), "InstallDir"));
+        assertEquals(1, r.getAllProducts(h).size());
+        Object p = r.getAllProducts(h).get(0);
+        assertEquals("Tuxedo", r.getOneAttribute(p, "name"));
+        assertEquals(2, r.getAllReleases(p).size());
+        assertNotNull(r.findElement(p, "release", "InstallDir", "/opt/tux"));
+    }
+
+    @Test
+    public void deleteComponentRemovesOnlyThatComponent() throws Throwable {
+        String home = tmp.getRoot().getPath();
+        Registry w = new Registry(home, true);
+        ReleaseEntry.setRegistry(w);
+        ReleaseEntry e = new ReleaseEntry("Tuxedo", "11.1.1.3.0");
+        e.openComponent("tuxtsrv");
+        e.openComponent("joltcli");
+        e.deleteComponent("tuxtsrv");
+        e.deleteComponent("absent");
+        assertEquals(1, e.getComponentCount());
+        w.closeRegistry();
+        assertEquals(1, release(home, false, "Tuxedo", "11.1.1.3.0").getComponentCount());
+    }
+
+    @Test
+    public void dependenciesNeedAnInstalledReleaseOfEachProduct() throws Throwable {
+        String home = tmp.getRoot().getPath();
+        Registry w = new Registry(home, true);
+        ReleaseEntry.setRegistry(w);
+        new ReleaseEntry("Jolt", "11.1.1.3.0").setAttribute("Status", "installed");
+        new ReleaseEntry("SALT", "2.0").setAttribute("Status", "uninstalled");
+        w.closeRegistry();
+
+        ProdRegistryDep dep = new ProdRegistryDep(new Registry(home, false));
+        dep.validateDependencies("Tuxedo", "11.1.1.3.0", null, null, null);
+        dep.validateDependencies("Tuxedo", "11.1.1.3.0", vector("Jolt"), null, null);
+        Vector missing = new Vector();
+        try {
+            dep.validateDependencies("Tuxedo", "11.1.1.3.0", vector("Jolt", "SALT", "WLS"), vector("9.0", "2.0", "10"), missing);
+            fail("unmet dependencies");
+        } catch (RegistryException expected) {
+            assertTrue(expected.getMessage().startsWith("Tuxedo 11.1.1.3.0"));
+        }
+        assertEquals(vector("Jolt 9.0", "SALT 2.0", "WLS 10"), missing);
+    }
+
+    private static Vector vector(String... s) {
+        return new Vector(java.util.Arrays.asList(s));
+    }
+}
