@@ -1,16 +1,16 @@
 package com.bea.installer;
 
-import com.bea.installer.registry.XmlTool;
+import com.bea.installer.registry.XmlParser;
 
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Vector;
 
 /**
- * Wraps a domain config.xml through XmlTool. It requires the root element to be "Domain", and its
+ * Wraps a domain config.xml through XmlParser. It requires the root element to be "Domain", and its
  * getters return null on error.
  */
-public class ConfigXml extends XmlTool {
+public class ConfigXml extends XmlParser {
     String m_filepath;
     String m_reason;
 

@@ -22,7 +22,7 @@ public class Pair1e extends BeaCustomCodeAction
   JarEntry				m_entry						= null;
   byte[]					m_byteArray				= null;
 
-  public void install(InstallerProxy ip) throws InstallException
+  public void do_install(InstallerProxy ip) throws InstallException
   {
     m_ip = ip;
     m_beahome = m_ip.substitute("$BEAHOME$");
@@ -117,7 +117,7 @@ public class Pair1e extends BeaCustomCodeAction
     return success;
   }
 
-  public void uninstall(UninstallerProxy up) throws InstallException
+  public void do_uninstall(UninstallerProxy up) throws InstallException
   {
   }
 

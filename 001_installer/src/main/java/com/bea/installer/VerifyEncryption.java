@@ -21,7 +21,7 @@ public class VerifyEncryption extends BeaCustomCodeAction
 	/**
 	 * IS_STRONG_ENCRYPTION is always set, to "false" when the check fails or throws.
 	 */
-	public void install(InstallerProxy ip) throws InstallException
+	public void do_install(InstallerProxy ip) throws InstallException
 	{
 		super.init(ip);
 		M_ip = ip;
@@ -43,7 +43,7 @@ public class VerifyEncryption extends BeaCustomCodeAction
 	}
 
 	/**
-	 * Loads the mc class from the installed lib directory and weblogic.jar through a separate
+	 * Loads SslStrengthChecker from the installed lib directory and weblogic.jar through a separate
 	 * class loader, then calls verify(name, version, beahome). Only the exact result "strong"
 	 * counts as strong.
 	 */
@@ -51,7 +51,7 @@ public class VerifyEncryption extends BeaCustomCodeAction
 	{
 		ClassInvoker ci = new ClassInvoker();
 		String method = "verify";
-		String className = "com.bea.installer.utils.mc";
+		String className = "com.bea.installer.utils.SslStrengthChecker";
 		String classpath = M_ip.substitute("$USER_INSTALL_DIR$$/$lib"
 				+ File.pathSeparator + "$USER_INSTALL_DIR$$/$lib$/$weblogic.jar");
 		Object[] methodParms =
@@ -77,7 +77,7 @@ public class VerifyEncryption extends BeaCustomCodeAction
 		}
 	}
 
-	public void uninstall(UninstallerProxy arg0) throws InstallException
+	public void do_uninstall(UninstallerProxy arg0) throws InstallException
 	{
 	}
 

@@ -19,7 +19,7 @@ public class MessagePanel extends BaseConsoleAction
 	/**
 	 * Back and quit have no effect here; only input starting with "next" leaves the loop.
 	 */
-	public void executeConsoleAction() throws PreviousRequestException
+	public void _executeConsoleAction() throws PreviousRequestException
 	{
 		ConsoleUtils cu = (ConsoleUtils) CustomCodeConsoleAction.cccp.getService(ConsoleUtils.class);
 		m_cu = cu;

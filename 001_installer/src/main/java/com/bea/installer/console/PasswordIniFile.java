@@ -18,7 +18,7 @@ public class PasswordIniFile extends BaseConsoleAction
     String  verifypwd;
     boolean m_savePassword = false;
 
-   public void executeConsoleAction() throws PreviousRequestException{
+   public void _executeConsoleAction() throws PreviousRequestException{
     int choice = -1;
     ConsoleUtils cu2 = null;
     cu2 = (ConsoleUtils) cccp.getService( ConsoleUtils.class);

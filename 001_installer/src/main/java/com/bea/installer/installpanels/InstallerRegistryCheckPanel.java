@@ -37,7 +37,7 @@ public class InstallerRegistryCheckPanel extends InstallerIACustomPanel
 
     public boolean setupUI(CustomCodePanelProxy ccpp)
     {
-        this.Init(ccpp);
+        this.init(ccpp);
         boolean result = true; // allow to continue
 
 		m_beahome = (String) ccpp.getVariable("BEAHOME");

@@ -29,7 +29,7 @@ public class MessagePanel extends InstallerIACustomPanel
 
     public boolean setupUI(CustomCodePanelProxy ccpp)
     {
-        this.Init(ccpp);
+        this.init(ccpp);
         // The labels are built only once, so changes to the variables after the first display are
         // not shown.
         if(m_firsttime)
@@ -55,7 +55,7 @@ public class MessagePanel extends InstallerIACustomPanel
     return true;       
     }
 
-    public boolean okToContinue()
+    protected boolean _okToContinue()
     {
 		return true;
     }

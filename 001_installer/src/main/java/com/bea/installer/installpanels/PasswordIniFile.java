@@ -98,7 +98,7 @@ public class PasswordIniFile extends InstallerIACustomPanel
     
     public boolean setupUI(CustomCodePanelProxy ccpp)
     {
-	Init(ccpp);
+	init(ccpp);
 		
 	// The layout is built only on the first call, so showing the panel again does not add a second
 	// set of components. Init still runs on every call.
@@ -222,7 +222,7 @@ public class PasswordIniFile extends InstallerIACustomPanel
      * Records the radio choice as the string "true" or "false" in C_savePassword and clears the
      * message line. Both paths return true, so this panel never blocks Next.
      */
-    public boolean okToContinue()
+    protected boolean _okToContinue()
     {
 	if (m_savePassword == true)
 	    M_ccpp.setVariable ("C_savePassword", "true");

@@ -20,7 +20,7 @@ public class UpdateConfigXmlPanel extends InstallerIACustomPanel {
     
   public boolean setupUI(CustomCodePanelProxy ccpp) {
 
-    Init(ccpp);
+    init(ccpp);
 
     // A new main panel is made on each call but never added; only the first call adds the message
     // label.
@@ -35,7 +35,7 @@ public class UpdateConfigXmlPanel extends InstallerIACustomPanel {
     return true;
   }
 
-  public boolean okToContinue() {
+  protected boolean _okToContinue() {
     return true;
   }
 }

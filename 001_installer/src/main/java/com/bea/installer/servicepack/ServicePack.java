@@ -101,7 +101,7 @@ public class ServicePack extends BeaCustomCodeAction
 		
 	}
 	
-    public void install(InstallerProxy ip) throws InstallException
+    public void do_install(InstallerProxy ip) throws InstallException
     {
     	init(ip);
    	m_session = INSTALL;
@@ -281,7 +281,7 @@ public class ServicePack extends BeaCustomCodeAction
         }
     }
 
-    public void uninstall(UninstallerProxy up) throws InstallException
+    public void do_uninstall(UninstallerProxy up) throws InstallException
     {
         m_session = UNINSTALL;
         m_currentTime = DateFormat.getDateTimeInstance().format(new java.util.Date());

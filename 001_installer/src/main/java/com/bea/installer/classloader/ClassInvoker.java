@@ -1,0 +1,5 @@
+package com.bea.installer.classloader;
+
+public class ClassInvoker
+{
+}
