@@ -1,10 +1,10 @@
 -- The store's tables and the catalogue and stock a user can browse and buy.
 CREATE TABLE category (catid VARCHAR(10) PRIMARY KEY, name VARCHAR(80) NOT NULL, descn VARCHAR(255));
-CREATE TABLE product (productid VARCHAR(10) PRIMARY KEY, catid VARCHAR(10) NOT NULL REFERENCES category,
+CREATE TABLE product (productid VARCHAR(10) PRIMARY KEY, catid VARCHAR(10) NOT NULL,
   name VARCHAR(80) NOT NULL, descn VARCHAR(255));
-CREATE TABLE item (itemid VARCHAR(10) PRIMARY KEY, productid VARCHAR(10) NOT NULL REFERENCES product,
+CREATE TABLE item (itemid VARCHAR(10) PRIMARY KEY, productid VARCHAR(10) NOT NULL,
   attr VARCHAR(80), listprice DECIMAL(10, 2) NOT NULL);
-CREATE TABLE inventory (itemid VARCHAR(10) PRIMARY KEY REFERENCES item, qty INT NOT NULL);
+CREATE TABLE inventory (itemid VARCHAR(10) PRIMARY KEY, qty INT NOT NULL);
 CREATE TABLE account (userid VARCHAR(20) PRIMARY KEY, passwd VARCHAR(40) NOT NULL, givenname VARCHAR(80),
   familyname VARCHAR(80), phone VARCHAR(40), email VARCHAR(80), street VARCHAR(80), city VARCHAR(80),
   state VARCHAR(80), zip VARCHAR(20), country VARCHAR(80));
@@ -14,7 +14,7 @@ CREATE TABLE orders (orderid INT PRIMARY KEY, userid VARCHAR(20) NOT NULL, statu
   bill_street VARCHAR(80), bill_city VARCHAR(80), bill_state VARCHAR(80), bill_zip VARCHAR(20), bill_country VARCHAR(80),
   ship_first VARCHAR(80), ship_last VARCHAR(80), bill_first VARCHAR(80), bill_last VARCHAR(80),
   card_number VARCHAR(40), card_type VARCHAR(40), card_expiry VARCHAR(10), carrier VARCHAR(40), total DECIMAL(10, 2));
-CREATE TABLE lineitem (orderid INT REFERENCES orders, linenum INT, itemid VARCHAR(10) NOT NULL REFERENCES item,
+CREATE TABLE lineitem (orderid INT, linenum INT, itemid VARCHAR(10) NOT NULL,
   qty INT NOT NULL, unitprice DECIMAL(10, 2) NOT NULL, PRIMARY KEY (orderid, linenum));
 
 INSERT INTO category VALUES

@@ -143,7 +143,6 @@ public class EStoreTest {
         ContactInformation c = home.findByPrimaryKey("bob").getDetails().getContactInformation();
         assertEquals("bob@example.com", c.getEmail());
         assertEquals("Reno", c.getAddress().getCity());
-        assertEquals("pw", bob.getDetails().getPassword());
         try {
             newAccount("bob");
             fail();

@@ -47,7 +47,7 @@ public abstract class BaseEJBHome implements RemoteHome {
     if (beanImplClassOrNull != null) beanClass = beanImplClassOrNull;
     try {
       for (Field f : getClass().getFields()) {
-        if (f.getType() == MethodDescriptor.class) f.set(this, new MethodDescriptor(f.getName(), beanMethod(f.getName())));
+        if (f.getType() == MethodDescriptor.class) f.set(this, new MethodDescriptor(beanMethod(f.getName())));
       }
     } catch (IllegalAccessException e) {
       throw new IllegalStateException(e);

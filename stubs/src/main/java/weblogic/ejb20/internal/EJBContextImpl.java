@@ -17,7 +17,6 @@ import javax.transaction.Status;
 import javax.transaction.UserTransaction;
 import javax.xml.rpc.handler.MessageContext;
 
-import weblogic.rmi.internal.ServerReference;
 import weblogic.transaction.internal.TransactionImpl;
 
 @SuppressWarnings("removal")
@@ -40,7 +39,7 @@ final class EJBContextImpl implements EntityContext, SessionContext {
 
   public EJBHome getEJBHome() {
     try {
-      return (EJBHome) ServerReference.stubFor(home);
+      return (EJBHome) home.getStub();
     } catch (java.rmi.RemoteException e) {
       throw new IllegalStateException(e);
     }

@@ -4,16 +4,10 @@ package weblogic.ejb20.internal;
 import java.lang.reflect.Method;
 
 public final class MethodDescriptor {
-  private final String name;
   private final Method method;
 
-  public MethodDescriptor(String name, Method beanMethod) {
-    this.name = name;
+  public MethodDescriptor(Method beanMethod) {
     this.method = beanMethod;
-  }
-
-  public String getName() {
-    return name;
   }
 
   /** The bean method, or null if the bean class has none of that name and signature. */

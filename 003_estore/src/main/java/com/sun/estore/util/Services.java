@@ -6,8 +6,6 @@ import java.sql.SQLException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import javax.ejb.EJBException;
-
 /**
  * What the beans get from their server: the store's database (the JDBC URL in the system property
  * estore.db.url, by default an in-memory H2 database) and the homes of the other beans, by name.
@@ -32,10 +30,6 @@ public final class Services {
     }
 
     public static Object home(String name) {
-        Object home = homes.get(name);
-        if (home == null) {
-            throw new EJBException(name + " is not deployed");
-        }
-        return home;
+        return homes.get(name);
     }
 }

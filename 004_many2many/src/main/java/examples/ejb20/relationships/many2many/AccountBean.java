@@ -57,5 +57,6 @@ public abstract class AccountBean implements EntityBean {
   public void ejbPassivate() {}
   public void ejbLoad() {}
   public void ejbStore() {}
-  public void ejbRemove() throws RemoveException {}
+  /** Its CUSTOMER_ACCOUNTS rows go with it: the generated ejbRemove deletes only the Accounts row. */
+  public void ejbRemove() throws RemoveException { getCustomers().clear(); }
 }

@@ -1457,7 +1457,6 @@ public class AccountBean_WebLogic_CMP_RDBMS
       }
 
       super.ejbRemove();
-      getCustomers().clear(); // its CUSTOMER_ACCOUNTS rows go with it
 
       Connection con =
       null;

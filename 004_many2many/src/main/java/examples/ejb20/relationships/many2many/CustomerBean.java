@@ -55,5 +55,6 @@ public abstract class CustomerBean implements EntityBean {
   public void ejbPassivate() {}
   public void ejbLoad() {}
   public void ejbStore() {}
-  public void ejbRemove() throws RemoveException {}
+  /** Its CUSTOMER_ACCOUNTS rows go with it: the generated ejbRemove deletes only the Customers row. */
+  public void ejbRemove() throws RemoveException { getAccounts().clear(); }
 }

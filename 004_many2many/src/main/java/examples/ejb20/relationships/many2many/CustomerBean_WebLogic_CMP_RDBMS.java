@@ -738,7 +738,6 @@ public class CustomerBean_WebLogic_CMP_RDBMS extends examples.ejb20.relationship
 
 			// The bean's ejbRemove runs before the DELETE, while the row still exists.
 			super.ejbRemove ();
-			getAccounts().clear(); // its CUSTOMER_ACCOUNTS rows go with it
 
 
 			Connection conn = null;

@@ -49,18 +49,15 @@ public class AccountEJB implements EntityBean {
     }
 
     public String ejbFindByPrimaryKey(String key) throws FinderException {
-        try (Connection c = Services.connection();
-                PreparedStatement s = c.prepareStatement("SELECT userid FROM account WHERE userid = ?")) {
-            s.setString(1, key);
-            try (ResultSet r = s.executeQuery()) {
-                if (!r.next()) {
-                    throw new ObjectNotFoundException("No account " + key);
-                }
-            }
-            return key;
-        } catch (SQLException e) {
-            throw new EJBException(e);
+        if (!found("SELECT userid FROM account WHERE userid = ?", key)) {
+            throw new ObjectNotFoundException("No account " + key);
         }
+        return key;
+    }
+
+    /** The sign-in check, made here so that the password never leaves the server. */
+    public static boolean passwordMatches(String userId, String password) {
+        return found("SELECT userid FROM account WHERE userid = ? AND passwd = ?", userId, password);
     }
 
     public void ejbLoad() {
@@ -114,11 +111,24 @@ public class AccountEJB implements EntityBean {
     }
 
     public AccountModel getDetails() {
-        return new AccountModel(userId, password, contact);
+        return new AccountModel(userId, contact);
     }
 
     public void changeContactInformation(ContactInformation contact) {
         this.contact = contact;
+    }
+
+    private static boolean found(String sql, String... args) {
+        try (Connection c = Services.connection(); PreparedStatement s = c.prepareStatement(sql)) {
+            for (int i = 0; i < args.length; i++) {
+                s.setString(i + 1, args[i]);
+            }
+            try (ResultSet r = s.executeQuery()) {
+                return r.next();
+            }
+        } catch (SQLException e) {
+            throw new EJBException(e);
+        }
     }
 
     /** Runs an INSERT or UPDATE whose parameters are the COLUMNS, then the user id. */

@@ -1,6 +1,7 @@
 package com.sun.estore.control.ejb;
 
 import com.sun.estore.account.ejb.Account;
+import com.sun.estore.account.ejb.AccountEJB;
 import com.sun.estore.account.ejb.AccountHome;
 import com.sun.estore.cart.ejb.ShoppingCart;
 import com.sun.estore.cart.ejb.ShoppingCartHome;
@@ -102,7 +103,7 @@ public class ShoppingClientControllerEJB implements SessionBean {
         } catch (FinderException e) {
             throw new EStoreEventException("No account " + event.getUserId());
         }
-        if (!a.getDetails().getPassword().equals(event.getPassword())) {
+        if (!AccountEJB.passwordMatches(event.getUserId(), event.getPassword())) {
             throw new EStoreEventException("Wrong password for " + event.getUserId());
         }
         userId = event.getUserId();

@@ -61,7 +61,7 @@ public class InventoryEJB implements EntityBean {
     }
 
     public InventoryModel getDetails() {
-        return new InventoryModel(itemId, quantity);
+        return new InventoryModel(quantity);
     }
 
     public void updateQuantity(int quantity) {

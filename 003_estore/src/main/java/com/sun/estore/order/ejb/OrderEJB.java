@@ -58,7 +58,7 @@ public class OrderEJB implements EntityBean {
                         orderId, ++line, item.getItemId(), item.getQuantity(), item.getUnitPrice());
             }
             order = new OrderModel(orderId, userId, "P", new ArrayList(lineItems), shipTo, billTo, shipToFirstName,
-                    shipToLastName, billToFirstName, billToLastName, card, carrier, totalPrice);
+                    shipToLastName, billToLastName, card, carrier, totalPrice);
             return orderId;
         } catch (SQLException e) {
             throw new CreateException(e.toString());
@@ -104,7 +104,7 @@ public class OrderEJB implements EntityBean {
                     throw new NoSuchEntityException("No order " + orderId);
                 }
                 order = new OrderModel(orderId, r.getString(2), r.getString(3), lines, address(r, 4), address(r, 9),
-                        r.getString(14), r.getString(15), r.getString(16), r.getString(17),
+                        r.getString(14), r.getString(15), r.getString(17),
                         new CreditCard(r.getString(18), r.getString(19), r.getString(20)), r.getString(21), r.getDouble(22));
             }
         } catch (SQLException e) {

@@ -8,14 +8,14 @@ import java.util.Collection;
 
 public class OrderModel implements Serializable {
     private final int orderId;
-    private final String userId, status, shipToFirstName, shipToLastName, billToFirstName, billToLastName, carrier;
+    private final String userId, status, shipToFirstName, shipToLastName, billToLastName, carrier;
     private final Collection lineItems;
     private final Address shipTo, billTo;
     private final CreditCard creditCard;
     private final double totalPrice;
 
     public OrderModel(int orderId, String userId, String status, Collection lineItems, Address shipTo, Address billTo,
-            String shipToFirstName, String shipToLastName, String billToFirstName, String billToLastName,
+            String shipToFirstName, String shipToLastName, String billToLastName,
             CreditCard creditCard, String carrier, double totalPrice) {
         this.orderId = orderId;
         this.userId = userId;
@@ -25,7 +25,6 @@ public class OrderModel implements Serializable {
         this.billTo = billTo;
         this.shipToFirstName = shipToFirstName;
         this.shipToLastName = shipToLastName;
-        this.billToFirstName = billToFirstName;
         this.billToLastName = billToLastName;
         this.creditCard = creditCard;
         this.carrier = carrier;
@@ -40,7 +39,6 @@ public class OrderModel implements Serializable {
     public Address getBillTo() { return billTo; }
     public String getShipToFirstName() { return shipToFirstName; }
     public String getShipToLastName() { return shipToLastName; }
-    public String getBillToFirstName() { return billToFirstName; }
     public String getBillToLastName() { return billToLastName; }
     public CreditCard getCreditCard() { return creditCard; }
     public String getCarrier() { return carrier; }

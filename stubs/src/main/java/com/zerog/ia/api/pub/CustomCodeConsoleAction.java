@@ -5,10 +5,6 @@ public abstract class CustomCodeConsoleAction {
     protected static CustomCodeConsoleProxy cccp;
     protected static CustomCodeConsoleProxy consoleProxy;
 
-    public boolean setup() {
-        return true;
-    }
-
     public abstract void executeConsoleAction() throws PreviousRequestException;
 
     public String getTitle() {

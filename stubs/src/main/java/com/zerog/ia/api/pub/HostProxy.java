@@ -107,10 +107,8 @@ class HostProxy implements InstallerProxy, UninstallerProxy, CustomCodePanelProx
                 i = open + 1;
                 continue;
             }
-            if (token.equals("/") || token.equals("\\")) {
+            if (token.equals("/")) {
                 out.append(File.separator);
-            } else if (token.equals(";") || token.equals(":")) {
-                out.append(File.pathSeparator);
             } else if (vars.get(token) != null) {
                 out.append(subst(render(vars.get(token)), depth + 1));
             }

@@ -76,10 +76,6 @@ public class HostRunner {
         } else if (kind.equals("console")) {
             CustomCodeConsoleAction console = (CustomCodeConsoleAction) step;
             CustomCodeConsoleAction.cccp = CustomCodeConsoleAction.consoleProxy = proxy;
-            if (!console.setup()) {
-                result = "SKIPPED";
-                return 0;
-            }
             IASys.out.println("=====\n" + console.getTitle() + "\n-----");
             console.executeConsoleAction();
         } else {
