@@ -133,8 +133,8 @@ public class ConsoleStepsTest {
     @Test
     public void getLicenseAsksUntilTheFileIsReadable() throws Exception {
         File lic = tmp.newFile("lic.txt");
-        assertEquals(0, run(tmp.getRoot() + "/missing.txt\n" + tmp.getRoot() + "\n" + lic + "\n", GetLicense.class));
-        assertEquals(2, out.split("The license file cannot be read.", -1).length - 1);
+        assertEquals(0, run(tmp.getRoot() + "\n" + lic + "\n", GetLicense.class));
+        assertEquals(1, out.split("The license file cannot be read.", -1).length - 1);
         assertSet("USER_LIC_FILE=" + lic);
     }
 

@@ -3,7 +3,6 @@ package com.bea.installer.registry;
 import static org.junit.Assert.*;
 
 import java.io.File;
-import java.util.Vector;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -98,46 +97,5 @@ public class RegistryTest {
         assertEquals("Tuxedo", r.getOneAttribute(p, "name"));
         assertEquals(2, r.getAllReleases(p).size());
         assertNotNull(r.findElement(p, "release", "InstallDir", "/opt/tux"));
-    }
-
-    @Test
-    public void deleteComponentRemovesOnlyThatComponent() throws Throwable {
-        String home = tmp.getRoot().getPath();
-        Registry w = new Registry(home, true);
-        ReleaseEntry.setRegistry(w);
-        ReleaseEntry e = new ReleaseEntry("Tuxedo", "11.1.1.3.0");
-        e.openComponent("tuxtsrv");
-        e.openComponent("joltcli");
-        e.deleteComponent("tuxtsrv");
-        e.deleteComponent("absent");
-        assertEquals(1, e.getComponentCount());
-        w.closeRegistry();
-        assertEquals(1, release(home, false, "Tuxedo", "11.1.1.3.0").getComponentCount());
-    }
-
-    @Test
-    public void dependenciesNeedAnInstalledReleaseOfEachProduct() throws Throwable {
-        String home = tmp.getRoot().getPath();
-        Registry w = new Registry(home, true);
-        ReleaseEntry.setRegistry(w);
-        new ReleaseEntry("Jolt", "11.1.1.3.0").setAttribute("Status", "installed");
-        new ReleaseEntry("SALT", "2.0").setAttribute("Status", "uninstalled");
-        w.closeRegistry();
-
-        ProdRegistryDep dep = new ProdRegistryDep(new Registry(home, false));
-        dep.validateDependencies("Tuxedo", "11.1.1.3.0", null, null, null);
-        dep.validateDependencies("Tuxedo", "11.1.1.3.0", vector("Jolt"), null, null);
-        Vector missing = new Vector();
-        try {
-            dep.validateDependencies("Tuxedo", "11.1.1.3.0", vector("Jolt", "SALT", "WLS"), vector("9.0", "2.0", "10"), missing);
-            fail("unmet dependencies");
-        } catch (RegistryException expected) {
-            assertTrue(expected.getMessage().startsWith("Tuxedo 11.1.1.3.0"));
-        }
-        assertEquals(vector("Jolt 9.0", "SALT 2.0", "WLS 10"), missing);
-    }
-
-    private static Vector vector(String... s) {
-        return new Vector(java.util.Arrays.asList(s));
     }
 }

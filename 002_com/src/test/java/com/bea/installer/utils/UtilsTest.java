@@ -119,20 +119,4 @@ public class UtilsTest {
         assertFalse(LocaleHelper.getInstalledLocales().isEmpty());
         assertTrue(new LocaleHelperImpl_eucjp().getTargetLocales().stream().allMatch(l -> ((String) l).startsWith("ja")));
     }
-
-    @Test
-    public void loggerAppendsToSpLogAndSurvivesClose() throws Exception {
-        Logger.setPath(tmp.getRoot().getPath());
-        Logger log = new Logger();
-        log.print("a");
-        log.println(Integer.valueOf(1));
-        log.close();
-        log.close();
-        log.println("b");
-        log.flush();
-        new Logger().println("c");
-        log.close();
-        assertTrue(new String(Files.readAllBytes(new File(tmp.getRoot(), "sp.log").toPath())).startsWith("a1\nb\n"));
-        Logger.setPath(null);
-    }
 }

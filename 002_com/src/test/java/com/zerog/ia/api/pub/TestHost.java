@@ -37,13 +37,14 @@ public class TestHost implements GUIAccess {
         previouses++;
     }
 
-    /** Clicks the button with this text once a window showing it is open (for modal dialogs). */
+    /** Clicks the button with this text once a window has shown it for a while (for modal dialogs). */
     public static void clickLater(String text) {
         new Thread(() -> {
-            for (int i = 0; i < 200; i++) {
+            for (int i = 0, seen = 0; i < 200; i++) {
                 for (Window w : Window.getWindows()) {
                     AbstractButton b = w.isShowing() ? find(w, text) : null;
-                    if (b != null) {
+                    // an option pane resets its value once it is shown, so a click must come later
+                    if (b != null && ++seen == 5) {
                         SwingUtilities.invokeLater(b::doClick);
                         return;
                     }
