@@ -3,11 +3,9 @@ package com.bea.installer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.bea.installer.classloader.ClasspathClassLoader;
 import com.bea.installer.utils.SslStrengthChecker;
 import com.zerog.ia.api.pub.CustomCodeAction;
 import com.zerog.ia.api.pub.InstallerProxy;
@@ -16,6 +14,8 @@ import com.zerog.ia.api.pub.UninstallerProxy;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
@@ -124,10 +124,16 @@ public class InstallerActionsTest {
 
         File ship = tmp.newFolder("ship");
         jar(new File(ship, "com/bea/installer/Pair1b.jar"), "x/Shipped.txt", "shipped");
-        String classes = new File(Pair1e.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
-        ClassLoader cl = new ClasspathClassLoader(ship + File.pathSeparator + classes);
-        Class<?> shipped = cl.loadClass(Pair1e.class.getName());
-        assertSame(cl, shipped.getClassLoader()); // its own path first
+        // an installer class path that holds the shipped entry beside Pair1e and Pair1b
+        ClassLoader app = getClass().getClassLoader();
+        ClassLoader others = new ClassLoader(null) {
+            protected Class<?> findClass(String name) throws ClassNotFoundException {
+                if (name.startsWith(Pair1e.class.getPackageName() + ".Pair1")) throw new ClassNotFoundException(name);
+                return app.loadClass(name);
+            }
+        };
+        URL classes = Pair1e.class.getProtectionDomain().getCodeSource().getLocation();
+        Class<?> shipped = new URLClassLoader(new URL[] {ship.toURI().toURL(), classes}, others).loadClass(Pair1e.class.getName());
         ((CustomCodeAction) shipped.getDeclaredConstructor().newInstance()).install(ip);
         assertEquals(List.of("x/Shipped.txt", "a/one.txt", "a/two.txt"), entries(weblogic));
         assertArrayEquals(new String[] {"weblogic.jar"}, weblogic.getParentFile().list());

@@ -79,9 +79,9 @@ extends BeaCustomCodeAction {
                 semicolonIdx = beahomes.length();
             }
             
-            // A match counts only if it runs up to the next semicolon or the end, so "/a" inside
-            // "/ab" is skipped; the start boundary is not checked.
-            if ((semicolonIdx - idx) == beahome.length()) {
+            // A match counts only if it starts the list or follows a semicolon and runs up to the
+            // next semicolon or the end, so "/a" inside "/ab" or "/x/a" is skipped.
+            if ((semicolonIdx - idx) == beahome.length() && (idx == 0 || beahomes.charAt(idx - 1) == ';')) {
                 break;
             }
             

@@ -25,7 +25,7 @@ public class StartupActionsTest {
     public void installerInitReadsTheHomesListAndLoadsBundleVariables() throws Exception {
         File user = new File(root, "user");
         Host.write(new File(user, "bea/beahomelist"), "/opt/a;/opt/b");
-        assertEquals(0, host.run("install", InstallerInit.class, "INSTALLER_LOCALE=en", "UNIX_USER_HOME=" + user,
+        assertEquals(0, host.run("install", InstallerInit.class, "UNIX_USER_HOME=" + user,
                 "PRODUCT_NAME=Tuxedo", "ORACLEHOME=/opt/ora"));
         assertEquals("Unix", host.var("PLATFORM"));
         assertEquals(user.getPath(), host.var("BEAHOME_PARENT"));
@@ -47,6 +47,12 @@ public class StartupActionsTest {
         assertEquals(bea + ";/opt/a;/opt/b", host.var("BEAHOMES"));
         host.run("install", AfterCopying.class, "C_BEAHOMESFILE=" + list);
         assertEquals(bea + ";/opt/a;/opt/b", Host.read(list));
+    }
+
+    @Test
+    public void beaHomesListDropsOnlyAnEntryThatEqualsTheHome() throws Exception {
+        host.run("install", UpdateBeaHomes.class, "BEAHOME=/opt/bea", "BEAHOMES=/x/opt/bea;/y");
+        assertEquals("/opt/bea;/x/opt/bea;/y", host.var("BEAHOMES"));
     }
 
     @Test

@@ -7,7 +7,7 @@ import java.util.StringTokenizer;
 
 /**
  * Loads classes from the given class path (directories and jars joined with File.pathSeparator)
- * before asking the parent, so an installed product's classes win over the installer's own.
+ * after asking the parent, so the installer's own classes win over those of the class path.
  */
 public class ClasspathClassLoader extends URLClassLoader
 {
@@ -32,24 +32,5 @@ public class ClasspathClassLoader extends URLClassLoader
             }
         }
         return urls;
-    }
-
-    protected synchronized Class loadClass(String name, boolean resolve) throws ClassNotFoundException
-    {
-        Class c = findLoadedClass(name);
-        if (c == null)
-        {
-            try
-            {
-                c = findClass(name);
-            }
-            catch (ClassNotFoundException e)
-            {
-                return super.loadClass(name, resolve);
-            }
-        }
-        if (resolve)
-            resolveClass(c);
-        return c;
     }
 }

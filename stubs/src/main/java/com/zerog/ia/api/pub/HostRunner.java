@@ -38,6 +38,7 @@ public class HostRunner {
             proxy.vars.put(HostProxy.name(args[i].substring(0, eq)), args[i].substring(eq + 1));
         }
         proxy.vars.putIfAbsent("INSTALLER_UI", kind.equals("panel") ? "SWING" : kind.equals("console") ? "CONSOLE" : "SILENT");
+        proxy.vars.putIfAbsent("INSTALLER_LOCALE", "en");
         Runtime.getRuntime().addShutdownHook(new Thread(HostRunner::finish));
         int code = 0;
         try {
