@@ -14,6 +14,10 @@ public abstract class ZGInstallPanelProxy {
         installPanelAction = action;
     }
 
+    public ZGGridBagContainer getPanelContainer() {
+        return panelContainer;
+    }
+
     public InstallPanelAction getAction() {
         return installPanelAction;
     }

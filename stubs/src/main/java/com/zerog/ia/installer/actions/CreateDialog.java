@@ -1,17 +1,27 @@
 // Stand-in for the installer host (the real host is not available).
 package com.zerog.ia.installer.actions;
 
+import com.zerog.ia.api.pub.VariableAccess;
 import com.zerog.ia.installer.util.EntryAtom;
-import com.zerog.ia.installer.util.iGetUserInput;
 import java.util.Vector;
 
 public class CreateDialog extends InstallPanelAction {
-    public String variableName = "";
-    protected String inputMethod = iGetUserInput.TEXT_FIELDS;
-    protected String prompt = "";
-    protected String[] labels = new String[0];
+    public String variableName;
+    protected String inputMethod;
+    protected String prompt;
+    protected String[] labels;
     protected String[] storedValues;
-    protected Vector results = new Vector();
+    private final VariableAccess variables;
+
+    // Set up as the host sets up its input step: the answers land in the variable variableName.
+    public CreateDialog(VariableAccess variables, String variableName, String inputMethod, String prompt,
+            String... labels) {
+        this.variables = variables;
+        this.variableName = variableName;
+        this.inputMethod = inputMethod;
+        this.prompt = prompt;
+        this.labels = labels;
+    }
 
     public String getInputMethod() {
         return inputMethod;
@@ -42,6 +52,6 @@ public class CreateDialog extends InstallPanelAction {
     }
 
     public void setResults(Vector results) {
-        this.results = results;
+        variables.setVariable(variableName, results);
     }
 }

@@ -12,6 +12,10 @@ public class LicenseAgrAction extends InstallPanelAction {
     protected String messageText;
     protected URL licenseUrl;
 
+    public LicenseAgrAction(String messageText) {
+        this.messageText = messageText;
+    }
+
     public boolean getForceScroll() {
         return false;
     }
