@@ -101,15 +101,15 @@ public class InstallerActionsTest {
     public void verifyEncryptionAsksTheCheckerWhichTheLicenceCheckRefuses() throws Throwable {
         String bea = tmp.newFolder("bea").getPath();
         InstallerProxy ip = HostAccess.proxy(tmp.getRoot(), VerifyEncryption.class, "BEAHOME=" + bea,
-                "PRODUCT_NAME=WebLogic", "PRODUCT_VERSION=6.1", "USER_INSTALL_DIR=" + tmp.newFolder("wls"));
+                "PRODUCT_NAME=Server", "PRODUCT_VERSION=6.1", "USER_INSTALL_DIR=" + tmp.newFolder("wls"));
         System.clearProperty("bea.home");
         new VerifyEncryption().install(ip);
         assertEquals(bea, System.getProperty("bea.home")); // set by the checker it loaded
         assertEquals("false", ip.getVariable("IS_STRONG_ENCRYPTION"));
         assertEquals("false", ip.getVariable("EXIT_WITH_MESSAGE"));
-        assertEquals("weak", SslStrengthChecker.verify("WebLogic", "6.1", bea));
+        assertEquals("weak", SslStrengthChecker.verify("Server", "6.1", bea));
         assertEquals("weak", Class.forName("mc").getMethod("verify", String.class, String.class, String.class)
-                .invoke(null, "WebLogic", "6.1", bea));
+                .invoke(null, "Server", "6.1", bea));
     }
 
     @Test

@@ -33,7 +33,7 @@ public class CheckActionsTest {
     static void release(File home, String level, String... attributes) throws Throwable {
         Registry r = new Registry(home.getPath(), true);
         ReleaseEntry.setRegistry(r);
-        ReleaseEntry e = new ReleaseEntry("Tuxedo", level);
+        ReleaseEntry e = new ReleaseEntry("Product", level);
         for (int i = 0; i < attributes.length; i += 2) e.setAttribute(attributes[i], attributes[i + 1]);
         r.closeRegistry();
     }
@@ -54,7 +54,7 @@ public class CheckActionsTest {
     @Test
     public void anotherVersionInTheInstallDirStopsASilentInstall() throws Throwable {
         release(bea, "11.1.1.2.0", "InstallDir", tux.getPath(), "Status", "installed");
-        String[] vars = {"BEAHOME=" + bea, "USER_INSTALL_DIR=" + tux, "PRODUCT_NAME_SHORT=Tuxedo"};
+        String[] vars = {"BEAHOME=" + bea, "USER_INSTALL_DIR=" + tux, "PRODUCT_NAME_SHORT=Product"};
         host.run("install", CheckOtherVersion.class, vars[0], vars[1], vars[2], "PRODUCT_VERSION=11.1.1.2.0");
         assertNull(host.var("TUXEDOOTHERVERSIONOVERWRITE"));
         host.run("install", CheckOtherVersion.class, "PRODUCT_VERSION=11.1.1.3.0");
@@ -64,7 +64,7 @@ public class CheckActionsTest {
 
     @Test
     public void anInstalledRollingPatchIsNotInstallableAgain() throws Throwable {
-        String[] vars = {"PLATFORM=Unix", "USER_INSTALL_DIR=" + tux, "PRODUCT_NAME_SHORT=Tuxedo", "PRODUCT_VERSION=11.1.1.3.0"};
+        String[] vars = {"PLATFORM=Unix", "USER_INSTALL_DIR=" + tux, "PRODUCT_NAME_SHORT=Product", "PRODUCT_VERSION=11.1.1.3.0"};
         release(bea, "11.1.1.3.0", "InstallMode", "GA", "Status", "installed");
         host.run("install", CheckInstallable.class, vars);
         assertEquals("false", host.var("GA_SP_SP"));

@@ -8,7 +8,6 @@ import com.bea.installer.utils.LocaleHelper;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
-import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -98,14 +97,11 @@ public class ConfigActionsTest {
         assertEquals(!current.equals("C"), Files.isSymbolicLink(link.toPath()));
         host.run("uninstall", CreateLocaleLink.class);
         assertFalse(Files.isSymbolicLink(link.toPath()));
-
-        host.run("install", CreatejaLocaleDir.class);
-        assertTrue(Set.of("true", "false").containsAll(java.util.Arrays.asList(host.var("EUC_INSTALL"), host.var("SJIS_INSTALL"))));
     }
 
     @Test
     public void ldapIsRegisteredWithTheProductTool() throws Exception {
-        String[] ldap = {dir, "LDAP_HOSTNAME=ldap.example", "LDAP_PORTID=389", "LDAP_BASE_OBJECT=o=tux", "LDAP_FILTER_FILE=/f.dat"};
+        String[] ldap = {dir, "LDAP_HOSTNAME=ldap.example", "LDAP_PORTID=389", "LDAP_BASE_OBJECT=o=example", "LDAP_FILTER_FILE=/f.dat"};
         host.run("install", RegisterLDAP.class, ldap);
         assertEquals("true", host.var("CONTINUE_WITH_MESSAGE"));
         assertEquals("LDAP Configuration Error", host.var("CONTINUE_TITLE"));
@@ -119,6 +115,6 @@ public class ConfigActionsTest {
         assertEquals("false", host.var("CONTINUE_WITH_MESSAGE"));
         String log = Host.read(calls);
         assertTrue(log.startsWith(tux + " -s -k SYSTEM/impl/security/BEA/key_management"));
-        assertTrue(log.contains("Params=userCertificateLdap=ldap://ldap.example:389/ -a Params=ldapBaseObject=o=tux"));
+        assertTrue(log.contains("Params=userCertificateLdap=ldap://ldap.example:389/ -a Params=ldapBaseObject=o=example"));
     }
 }

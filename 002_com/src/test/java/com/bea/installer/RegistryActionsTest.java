@@ -33,12 +33,12 @@ public class RegistryActionsTest {
 
     private ReleaseEntry release() throws Throwable {
         ReleaseEntry.setRegistry(new Registry(bea.getPath(), false));
-        return new ReleaseEntry("Tuxedo", "11.1.1.3.0");
+        return new ReleaseEntry("Product", "11.1.1.3.0");
     }
 
     private void install() throws Exception {
         host.run("install", InstallerRegistryUpdate.class, "BEAHOME=" + bea, "USER_INSTALL_DIR=" + tux,
-                "PRODUCT_NAME_SHORT=Tuxedo", "PRODUCT_VERSION=11.1.1.3.0", "InstallerName=Tuxedo", "INSTALL_MODE=GA",
+                "PRODUCT_NAME_SHORT=Product", "PRODUCT_VERSION=11.1.1.3.0", "InstallerName=Product", "INSTALL_MODE=GA",
                 "CHOSEN_INSTALL_SET=Full", "InstallerType=Product", "BuiltInServicePackLevel=2",
                 "CHOSEN_INSTALL_BUNDLE_NUM=2", "CHOSEN_INSTALL_BUNDLE_1=tuxtsrv", "CHOSEN_INSTALL_BUNDLE_2=tuxtcli",
                 "COMPLISTPATH_ORIG=" + uninst, "COMPLISTPATH_NEW=" + uninst);
@@ -54,7 +54,7 @@ public class RegistryActionsTest {
         assertEquals("2", r.getAttribute("ServicePackLevel"));
         assertEquals(2, r.getComponentCount());
         assertEquals(Arrays.asList("tuxtsrv", "tuxtcli"), InstallerUtils.deserialize(new File(uninst, "complist").getPath()));
-        assertTrue(Host.read(new File(bea, "logs/log.txt")).contains("installed Tuxedo at " + tux));
+        assertTrue(Host.read(new File(bea, "logs/log.txt")).contains("installed Product at " + tux));
 
         host.run("uninstall", InstallerRegistryUpdate.class);
         r = release();
@@ -93,8 +93,8 @@ public class RegistryActionsTest {
     @Test
     public void inventoryAndLogsAreWrittenAndRemoved() throws Exception {
         File comps = new File(tux, "inventory/ContentsXML/comps.xml");
-        host.run("install", InstallerInventory.class, "USER_INSTALL_DIR=" + tux, "PRODUCT_NAME_SHORT=Tuxedo",
-                "PRODUCT_NAME_IN_PATH=tuxedo", "PRODUCT_VERSION=11.1.1.3.0", "PRODUCT_NAME=Oracle Tuxedo");
+        host.run("install", InstallerInventory.class, "USER_INSTALL_DIR=" + tux, "PRODUCT_NAME_SHORT=Product",
+                "PRODUCT_NAME_IN_PATH=product", "PRODUCT_VERSION=11.1.1.3.0", "PRODUCT_NAME=Product");
         assertTrue(Host.read(comps).contains("INST_LOC=\"" + tux + "\""));
         host.run("uninstall", InstallerInventory.class);
         assertFalse(new File(tux, "inventory").exists());

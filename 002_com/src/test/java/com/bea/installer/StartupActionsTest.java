@@ -26,11 +26,11 @@ public class StartupActionsTest {
         File user = new File(root, "user");
         Host.write(new File(user, "bea/beahomelist"), "/opt/a;/opt/b");
         assertEquals(0, host.run("install", InstallerInit.class, "UNIX_USER_HOME=" + user,
-                "PRODUCT_NAME=Tuxedo", "ORACLEHOME=/opt/ora"));
+                "PRODUCT_NAME=Product", "ORACLEHOME=/opt/home"));
         assertEquals("Unix", host.var("PLATFORM"));
         assertEquals(user.getPath(), host.var("BEAHOME_PARENT"));
         assertEquals("/opt/a;/opt/b", ((String) host.var("BEAHOMES")).trim());
-        assertEquals("/opt/ora", host.var("BEAHOME"));
+        assertEquals("/opt/home", host.var("BEAHOME"));
         assertEquals(new File(user, "bea/beahomelist").getPath(), host.var("C_BEAHOMESFILE"));
         assertEquals("HKEY_LOCAL_MACHINE\\SOFTWARE\\ORACLE\\TUXEDO\\11.1.1.3.0", host.var("regTUXkey"));
     }

@@ -39,11 +39,11 @@ public class WindowsActionsTest {
     @Test
     public void sslChoicesBecomeRegistryValues() throws Exception {
         Host.write(new File(tux, "bin/convertp2e.exe"), "#!/bin/sh\necho \"enc($1)\"\n").setExecutable(true);
-        host.run("install", SSLregistry.class, "PRODUCT_VERSION=11.1.1.3.0", "USER_INSTALL_DIR=" + tux, "SSL_PNAME=tux",
+        host.run("install", SSLregistry.class, "PRODUCT_VERSION=11.1.1.3.0", "USER_INSTALL_DIR=" + tux, "SSL_PNAME=admin",
                 "SSL_PLOC=/keys", "SSL_PPASS=pw", "ENCRYPT_CHOICE_BOOLEAN_1=0", "ENCRYPT_CHOICE_BOOLEAN_2=1",
                 "min_crypt_bits_1=0", "min_crypt_bits_2=1", "min_crypt_bits_3=0", "min_crypt_bits_4=0",
                 "max_crypt_bits_1=0", "max_crypt_bits_2=0", "max_crypt_bits_3=1", "max_crypt_bits_4=0");
-        assertEquals("tux", host.reg(ENV, "SECURITY_PRINCIPAL_NAME"));
+        assertEquals("admin", host.reg(ENV, "SECURITY_PRINCIPAL_NAME"));
         assertEquals("/keys", host.reg(ENV, "SECURITY_PRINCIPAL_LOCATION"));
         assertEquals(1, host.reg(ENV, "IS_SSL"));
         assertEquals(56, host.reg(ENV, "MINENCRYPTBITS"));
@@ -55,13 +55,13 @@ public class WindowsActionsTest {
     public void programGroupIsTakenFromTheRegistryOrReportedWhenItCannotBeMade() throws Throwable {
         File bea = tux.getParentFile();
         Registry r = new Registry(bea.getPath(), true);
-        r.setAttribute(r.openHost(ReleaseEntry.getHost()), "BeaProgramGroup", "Tux Group");
+        r.setAttribute(r.openHost(ReleaseEntry.getHost()), "BeaProgramGroup", "Group");
         r.closeRegistry();
-        File menu = tmp.newFolder("menu", "Tux Group").getParentFile();
+        File menu = tmp.newFolder("menu", "Group").getParentFile();
         host.run("install", PrepairProgramGroup.class, "BEAHOME=" + bea, "WIN_PROGRAMS_MENU=" + menu,
-                "DefaultWindowsProgramGroupName=Oracle Tuxedo", "BeaHomeLocationFileName=home");
-        assertEquals("Tux Group", host.var("ProgramGroupName"));
-        assertEquals(new File(menu, "Tux Group/home.txt").getPath(), host.var("BeaHomeFilePath"));
+                "DefaultWindowsProgramGroupName=Product", "BeaHomeLocationFileName=home");
+        assertEquals("Group", host.var("ProgramGroupName"));
+        assertEquals(new File(menu, "Group/home.txt").getPath(), host.var("BeaHomeFilePath"));
 
         File notDir = Host.write(new File(tmp.getRoot(), "file"), "");
         host.run("install", PrepairProgramGroup.class, "WIN_PROGRAMS_MENU=" + notDir);

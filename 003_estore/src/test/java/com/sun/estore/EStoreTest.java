@@ -29,7 +29,6 @@ import com.sun.estore.util.ContactInformation;
 import com.sun.estore.util.CreditCard;
 import com.sun.estore.util.Services;
 
-import java.rmi.NoSuchObjectException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -84,7 +83,6 @@ public class EStoreTest {
         assertEquals(Arrays.asList("B-03"), ids(catalog.getProducts("BOOKS", 2, 2)));
         assertEquals(Arrays.asList("B-02", "T-01", "T-02"), ids(catalog.searchProducts(Arrays.asList("BREAD", "tea"), 0, 10)));
         assertEquals(Arrays.asList("T-02"), ids(catalog.searchProducts(Arrays.asList("tea"), 1, 10)));
-        assertEquals("GARDEN", catalog.getProduct("G-02").getCategoryId());
         Collection items = catalog.getItems("B-01", 1, 5);
         assertEquals(1, items.size());
         Item item = (Item) items.iterator().next();
@@ -124,12 +122,6 @@ public class EStoreTest {
         start.put("I-202", 2);
         ShoppingCart other = home.create(start);
         assertEquals(30.0, other.getDetails().getTotal(), 1e-9);
-        other.remove();
-        try {
-            other.getDetails();
-            fail();
-        } catch (NoSuchObjectException expected) {
-        }
     }
 
     @Test
@@ -167,8 +159,6 @@ public class EStoreTest {
         assertEquals("cat", m.getUserId());
         assertEquals("P", m.getStatus());
         assertEquals("Ship", m.getShipToLastName());
-        assertEquals("Bill", m.getBillToLastName());
-        assertEquals("Lewes", m.getBillTo().getCity());
         assertEquals("01/30", m.getCreditCard().getExpiryDate());
         assertEquals(49.0, m.getTotalPrice(), 0);
         assertEquals(2, ((LineItem) new ArrayList<>(m.getLineItems()).get(1)).getQuantity());

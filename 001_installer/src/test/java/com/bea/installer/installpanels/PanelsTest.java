@@ -75,12 +75,13 @@ public class PanelsTest {
 
     @Test
     public void setFrameSizeResizesOnlyForGermanAndMovesOn() {
+        Dimension unchanged = frame.getSize();
         for (String locale : new String[] {"en", "de"}) {
             SetFrameSize panel = new SetFrameSize();
             assertTrue(panel.setupUI(proxy(SetFrameSize.class, "INSTALLER_LOCALE=" + locale)));
             panel.panelIsDisplayed();
+            assertEquals(locale, locale.equals("de") ? new Dimension(800, 600) : unchanged, frame.getSize());
         }
-        assertEquals(new Dimension(800, 600), frame.getSize());
         assertEquals(2, nexts);
     }
 
@@ -116,7 +117,7 @@ public class PanelsTest {
         File home = new File(tmp.getRoot(), "newbea");
         InstallerRegistryCheckPanel panel = new InstallerRegistryCheckPanel();
         assertFalse(panel.setupUI(proxy(InstallerRegistryCheckPanel.class, "BEAHOME=" + home,
-                "PRODUCT_NAME=WebLogic", "PRODUCT_VERSION=6.1")));
+                "PRODUCT_NAME=Server", "PRODUCT_VERSION=6.1")));
         assertTrue(home.isDirectory());
         assertEquals(1, nexts);
     }
@@ -125,13 +126,15 @@ public class PanelsTest {
     public void registryCheckWarnsOfAPreviousInstallation() throws Throwable {
         File bea = tmp.newFolder("bea");
         write(new File(bea, "registry.xml"), "<registry><host name=\"" + ReleaseEntry.getHost()
-                + "\"><product name=\"WebLogic\" format=\"1.0\"><release level=\"6.1\" InstallDir=\"/bea/wls\"/></product></host></registry>");
+                + "\"><product name=\"Server\" format=\"1.0\"><release level=\"6.1\" InstallDir=\"/bea/wls\"/></product></host></registry>");
         CustomCodePanelProxy p = proxy(InstallerRegistryCheckPanel.class, "BEAHOME=" + bea,
-                "PRODUCT_NAME=WebLogic", "PRODUCT_VERSION=6.1");
+                "PRODUCT_NAME=Server", "PRODUCT_VERSION=6.1");
         InstallerRegistryCheckPanel panel = new InstallerRegistryCheckPanel();
         CompletableFuture<Boolean> shown = CompletableFuture.supplyAsync(() -> panel.setupUI(p));
         JDialog dialog = null;
+        long deadline = System.currentTimeMillis() + 15000;
         while (dialog == null) {
+            assertTrue("no dialog within 15 s", System.currentTimeMillis() < deadline);
             for (Window w : Window.getWindows()) {
                 if (w instanceof JDialog && w.isShowing()) dialog = (JDialog) w;
             }

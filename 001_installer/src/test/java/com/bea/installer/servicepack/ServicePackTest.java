@@ -39,7 +39,7 @@ public class ServicePackTest {
         wls = new File(bea, "wls");
         lib = new File(wls, "lib");
         write(new File(bea, "registry.xml"), "<registry><host name=\"" + ReleaseEntry.getHost()
-                + "\"><product name=\"WebLogic\"><release level=\"6.1\" InstallDir=\"" + wls
+                + "\"><product name=\"Server\"><release level=\"6.1\" InstallDir=\"" + wls
                 + "\" Status=\"installed\" ServicePackLevel=\"0\"/></product></host></registry>");
         write(new File(lib, "a.txt"), "old-a");
         write(new File(lib, "old.txt"), "old");
@@ -49,7 +49,7 @@ public class ServicePackTest {
 
     InstallerProxy install() throws Throwable {
         InstallerProxy ip = HostAccess.proxy(tmp.getRoot(), ServicePack.class, "BEAHOME=" + bea,
-                "PRODUCT_NAME=WebLogic", "PRODUCT_VERSION=6.1", "ServicePackLevel=1", "ProductDirName=wls",
+                "PRODUCT_NAME=Server", "PRODUCT_VERSION=6.1", "ServicePackLevel=1", "ProductDirName=wls",
                 "USER_INSTALL_DIR=" + wls, "UninstallerDirectory=" + wls + "/uninstaller", "InstallerName=sp1",
                 "USER_SHORTCUTS=" + bea, "BeaHomeLogNameInProgramGroup=log", "USER_MAGIC_FOLDER_4=" + bea);
         new ServicePack().install(ip);
@@ -60,7 +60,7 @@ public class ServicePackTest {
     String level() throws Throwable {
         Registry r = new Registry(bea.getPath(), false);
         ReleaseEntry.setRegistry(r);
-        ReleaseEntry re = new ReleaseEntry("WebLogic", "6.1");
+        ReleaseEntry re = new ReleaseEntry("Server", "6.1");
         return re.getAttribute("ServicePackLevel") + "/" + re.getComponentCount();
     }
 

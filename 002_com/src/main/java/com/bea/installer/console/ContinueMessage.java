@@ -1,6 +1,5 @@
 package com.bea.installer.console;
 
-import com.bea.installer.utils.InstallerUtils;
 import com.zerog.ia.api.pub.ConsoleUtils;
 import com.zerog.ia.api.pub.PreviousRequestException;
 

@@ -18,9 +18,10 @@ import java.util.Vector;
 public class RPHomeChooser extends HomeChooser {
 
     /**
-     * Offers only existing homes taken from the semicolon-separated BEAHOMES list. Loops until a
+     * Offers the homes taken from the semicolon-separated BEAHOMES list. Loops until a
      * home passes validation and checkPreviousInstallation returns true with goahead set. A home
      * that fails validation simply prompts again.
+     * With no homes listed, the default home under BEAHOME_PARENT is offered.
      */
     public void _executeConsoleAction() throws PreviousRequestException {
     	System.out.println("Console HomeChooser...");

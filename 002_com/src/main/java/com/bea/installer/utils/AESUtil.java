@@ -1,7 +1,5 @@
 package com.bea.installer.utils;
 
-import java.io.IOException;
-
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.spec.SecretKeySpec;

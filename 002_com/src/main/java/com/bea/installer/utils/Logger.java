@@ -6,8 +6,8 @@ import java.io.IOException;
 import java.io.PrintWriter;
 
 /**
- * Action log: appends to sp.log in the directory given by setPath (the BEA home), or writes to
- * System.out while no path is set. The file is opened on the first write and again after close.
+ * Action log: appends to sp.log in the directory given by setPath (the home directory), or writes
+ * to System.out while no path is set. The file is opened on the first write and again after close.
  */
 public class Logger {
     private static String path;

@@ -46,13 +46,13 @@ public class ConsoleStepsTest {
     void installed(File home) throws Throwable {
         Registry r = new Registry(home.getPath(), true);
         ReleaseEntry.setRegistry(r);
-        ReleaseEntry e = new ReleaseEntry("Tuxedo", "9.0");
+        ReleaseEntry e = new ReleaseEntry("Product", "9.0");
         e.setAttribute("InstallDir", home + "/tux");
         e.setAttribute("Status", "installed");
         r.closeRegistry();
     }
 
-    static final String[] PRODUCT = {"PRODUCT_DIR=tux", "PRODUCT_NAME_SHORT=Tuxedo", "PRODUCT_VERSION=9.0"};
+    static final String[] PRODUCT = {"PRODUCT_DIR=tux", "PRODUCT_NAME_SHORT=Product", "PRODUCT_VERSION=9.0"};
 
     String[] with(String... vars) {
         List<String> all = new ArrayList<>(Arrays.asList(PRODUCT));

@@ -30,7 +30,7 @@ public class PanelsTest {
     static void installed(File home, String type) throws Throwable {
         Registry r = new Registry(home.getPath(), true);
         ReleaseEntry.setRegistry(r);
-        ReleaseEntry e = new ReleaseEntry("Tuxedo", "9.0");
+        ReleaseEntry e = new ReleaseEntry("Product", "9.0");
         e.setAttribute("InstallDir", home + "/tux");
         e.setAttribute("Status", "installed");
         e.setAttribute("InstallerType", type);
@@ -47,7 +47,7 @@ public class PanelsTest {
     public void homeChooserOffersListedHomesAndOverridesAnInstalledProduct() throws Throwable {
         File fresh = tmp.newFolder("fresh"), old = tmp.newFolder("old");
         installed(old, "Product");
-        TestHost h = host(homes(fresh, old), "PRODUCT_DIR=tux", "PRODUCT_NAME_SHORT=Tuxedo", "PRODUCT_VERSION=9.0");
+        TestHost h = host(homes(fresh, old), "PRODUCT_DIR=tux", "PRODUCT_NAME_SHORT=Product", "PRODUCT_VERSION=9.0");
         HomeChooser p = new HomeChooser();
         p.setupUI(h.proxy);
         assertEquals(fresh.getPath(), p.m_beaHomeTextField.getText());
@@ -85,7 +85,7 @@ public class PanelsTest {
     public void gaHomeChooserOverridesOnlyAnInstalledProduct() throws Throwable {
         File home = tmp.newFolder("home");
         installed(home, "Patch");
-        TestHost h = host(homes(home), "PRODUCT_DIR=tux", "PRODUCT_NAME_SHORT=Tuxedo", "PRODUCT_VERSION=9.0");
+        TestHost h = host(homes(home), "PRODUCT_DIR=tux", "PRODUCT_NAME_SHORT=Product", "PRODUCT_VERSION=9.0");
         GAHomeChooser p = new GAHomeChooser();
         p.setupUI(h.proxy);
         assertTrue(p.okToContinue());
@@ -103,7 +103,7 @@ public class PanelsTest {
     public void rpHomeChooserPatchesInTheDefaultHomeWhenNoneIsListed() throws Throwable {
         File bea = tmp.newFolder("bea");
         installed(bea, "Product");
-        TestHost h = host("BEAHOME_PARENT=" + tmp.getRoot(), "PRODUCT_DIR=tux", "PRODUCT_NAME_SHORT=Tuxedo");
+        TestHost h = host("BEAHOME_PARENT=" + tmp.getRoot(), "PRODUCT_DIR=tux", "PRODUCT_NAME_SHORT=Product");
         RPHomeChooser p = new RPHomeChooser();
         p.setupUI(h.proxy);
         assertEquals(bea.getPath(), p.m_beaHomeTextField.getText());

@@ -24,7 +24,7 @@ public class RegistryTest {
         File lock = new File(home, "registry.xml.lock");
         Registry r = new Registry(home, true);
         ReleaseEntry.setRegistry(r);
-        ReleaseEntry e = new ReleaseEntry("Tuxedo", "11.1.1.3.0");
+        ReleaseEntry e = new ReleaseEntry("Product", "11.1.1.3.0");
         e.setAttribute("Status", "installed");
         e.openComponent("tuxtsrv");
         e.openComponent("tuxtsrv");
@@ -40,7 +40,7 @@ public class RegistryTest {
         r.closeRegistry();
         assertFalse(lock.exists());
 
-        ReleaseEntry back = release(home, false, "Tuxedo", "11.1.1.3.0");
+        ReleaseEntry back = release(home, false, "Product", "11.1.1.3.0");
         assertEquals("installed", back.getAttribute("Status"));
         assertNull(back.getAttribute("InstallDir"));
         assertEquals(2, back.getComponentCount());
@@ -57,16 +57,16 @@ public class RegistryTest {
         }
         Registry w = new Registry(home, true);
         ReleaseEntry.setRegistry(w);
-        new ReleaseEntry("Tuxedo", "11.1.1.3.0");
+        new ReleaseEntry("Product", "11.1.1.3.0");
         w.closeRegistry();
         try {
-            release(home, false, "Tuxedo", "9.0");
+            release(home, false, "Product", "9.0");
             fail("no such release");
         } catch (RegistryException expected) {
         }
         Registry r = new Registry(home, false);
         try {
-            r.openProduct(r.openHost(ReleaseEntry.getHost()), "Jolt", "1.0");
+            r.openProduct(r.openHost(ReleaseEntry.getHost()), "Other", "1.0");
             fail("no such product");
         } catch (RegistryException expected) {
         }
@@ -82,19 +82,19 @@ public class RegistryTest {
         String home = tmp.getRoot().getPath();
         Registry w = new Registry(home, true);
         String host = w.openHost("vm");
-        String prod = w.openProduct(host, "Tuxedo", "1.0");
+        String prod = w.openProduct(host, "Product", "1.0");
         w.setAttribute(w.openRelease(prod, "11.1.1.3.0"), "InstallDir", "/opt/tux");
         w.openRelease(prod, "9.0");
-        w.setAttribute(host, "BeaProgramGroup", "Oracle");
+        w.setAttribute(host, "BeaProgramGroup", "Group");
         w.closeRegistry();
 
         Registry r = new Registry(home, false);
         String h = r.openHost("vm");
-        assertEquals("Oracle", r.getOneAttribute(h, "BeaProgramGroup"));
-        assertEquals("/opt/tux", r.getOneAttribute(r.openRelease(r.openProduct(h, "Tuxedo", "1.0"), "11.1.1.3.0"), "InstallDir"));
+        assertEquals("Group", r.getOneAttribute(h, "BeaProgramGroup"));
+        assertEquals("/opt/tux", r.getOneAttribute(r.openRelease(r.openProduct(h, "Product", "1.0"), "11.1.1.3.0"), "InstallDir"));
         assertEquals(1, r.getAllProducts(h).size());
         Object p = r.getAllProducts(h).get(0);
-        assertEquals("Tuxedo", r.getOneAttribute(p, "name"));
+        assertEquals("Product", r.getOneAttribute(p, "name"));
         assertEquals(2, r.getAllReleases(p).size());
         assertNotNull(r.findElement(p, "release", "InstallDir", "/opt/tux"));
     }

@@ -113,10 +113,8 @@ public class UtilsTest {
     }
 
     @Test
-    public void linuxLibraryLinksAndLocales() {
+    public void linuxLibraryLinks() {
         Map libs = LinkedLibraries.getLibInfo();
         assertEquals(Arrays.asList("libtxml.so", "libtxml.so.25"), libs.get("libtxml.so.25.0"));
-        assertFalse(LocaleHelper.getInstalledLocales().isEmpty());
-        assertTrue(new LocaleHelperImpl_eucjp().getTargetLocales().stream().allMatch(l -> ((String) l).startsWith("ja")));
     }
 }

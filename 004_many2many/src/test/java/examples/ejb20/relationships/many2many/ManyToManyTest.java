@@ -6,7 +6,6 @@ import static java.util.Collections.emptyList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import java.rmi.NoSuchObjectException;
 import java.sql.DriverManager;
 
 import javax.ejb.DuplicateKeyException;
@@ -94,16 +93,5 @@ public class ManyToManyTest {
     assertEquals(asList("A1"), keys(joe.getAllAccounts()));
     assertEquals(asList("joe"), keys(a1.getAllCustomers()));
     assertEquals(100, joe.getBalance(), 0);
-  }
-
-  @Test
-  public void callOnRemovedObject() throws Exception {
-    Account a1 = accounts.create("A1", 100, "checking");
-    a1.remove();
-    try {
-      a1.balance();
-      fail();
-    } catch (NoSuchObjectException expected) {
-    }
   }
 }

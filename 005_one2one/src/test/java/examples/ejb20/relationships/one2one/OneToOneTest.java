@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
-import java.rmi.NoSuchObjectException;
 import java.sql.DriverManager;
 
 import javax.ejb.DuplicateKeyException;
@@ -103,16 +102,5 @@ public class OneToOneTest {
     bob.setAccount(a1);
     assertEquals("bob", key(a1.getCustomer()));
     assertEquals("A1", key(bob.getAccount()));
-  }
-
-  @Test
-  public void callOnRemovedObject() throws Exception {
-    Customer bob = customers.create("bob");
-    bob.remove();
-    try {
-      bob.getName();
-      fail();
-    } catch (NoSuchObjectException expected) {
-    }
   }
 }

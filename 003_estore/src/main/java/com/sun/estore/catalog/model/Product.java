@@ -13,7 +13,6 @@ public class Product implements Serializable {
     }
 
     public String getId() { return id; }
-    public String getCategoryId() { return categoryId; }
     public String getName() { return name; }
     public String getDescription() { return description; }
 }

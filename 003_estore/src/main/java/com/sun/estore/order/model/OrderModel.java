@@ -36,10 +36,8 @@ public class OrderModel implements Serializable {
     public String getStatus() { return status; }
     public Collection getLineItems() { return lineItems; }
     public Address getShipTo() { return shipTo; }
-    public Address getBillTo() { return billTo; }
     public String getShipToFirstName() { return shipToFirstName; }
     public String getShipToLastName() { return shipToLastName; }
-    public String getBillToLastName() { return billToLastName; }
     public CreditCard getCreditCard() { return creditCard; }
     public String getCarrier() { return carrier; }
     public double getTotalPrice() { return totalPrice; }
