@@ -356,9 +356,9 @@ public class AfterCopying extends CustomCodeAction
 
                 String newList;
 
-                // This is a substring match, so a home that is a prefix of another listed path
-                // matches inside that path.
-                int i = beahomes.indexOf(beahome);
+                // Only a whole ';'-separated entry matches, so a home that is a prefix of another
+                // listed path does not match inside that path.
+                int i = (";" + beahomes + ";").indexOf(";" + beahome + ";");
 
                 if (i >= 0)
                 {
