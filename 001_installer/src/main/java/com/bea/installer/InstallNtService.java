@@ -51,13 +51,13 @@ public class InstallNtService extends CustomCodeAction
             m_domainDir = logFile.readUTF();
             C_serverName = logFile.readUTF();
 
-            // Paths are joined with backslashes in one command string. Runtime.exec splits the
-            // command on whitespace, so paths with spaces break it. The process is not waited for.
-            runtime.exec(m_installdir + 
-                         "\\bin\\beaexec.exe -target:console " +
-                         "-command:"+
-                         m_domainDir + "\\uninstallNtService.cmd "+
-                         "-hidewindow");
+            // Paths are joined with backslashes and each argument is passed separately, so
+            // paths with spaces stay whole. The process is not waited for.
+            runtime.exec(new String[] {
+                         m_installdir + "\\bin\\beaexec.exe",
+                         "-target:console",
+                         "-command:" + m_domainDir + "\\uninstallNtService.cmd",
+                         "-hidewindow" });
         }
         catch( Exception ex )
         {
