@@ -99,9 +99,9 @@ public class HomeChooser extends BaseConsoleAction
 				}
 				else
 				{
-					// Service pack installs skip the menu and take index 1, the "use existing"
-					// entry. That entry exists only when beahomes is non-empty.
-					choiceNum = 1;
+					// Service pack installs skip the menu and take the last entry, which is
+					// "use existing" when beahomes is non-empty and "create new" otherwise.
+					choiceNum = v.size() - 1;
 				}
 				String choice = (String) v.elementAt(choiceNum);
 				String beaHome = "";
