@@ -72,10 +72,11 @@ public class TermioControl
            while ((c = is.read()) !=  -1)
                os.write(c);
            os.close();     
-          // The chmod and echo commands are started but never waited on, and their exit codes are
-          // ignored.
-          Runtime.getRuntime().exec("/usr/bin/chmod +x "+newpath);
-          Runtime.getRuntime().exec("/usr/bin/echo path="+newpath + " >> filepath");
+          // The chmod command is started but never waited on, and its exit code is ignored.
+          Runtime.getRuntime().exec(new String[] {"/usr/bin/chmod", "+x", newpath});
+          FileOutputStream fp = new FileOutputStream("filepath", true);
+          fp.write(("path="+newpath+"\n").getBytes());
+          fp.close();
        } catch (Throwable t)
        {
            t.printStackTrace();
