@@ -178,9 +178,9 @@ public class HomeChooser extends InstallerIACustomPanel {
 				creation.add(Box.createRigidArea(InstallerIACustomPanel.HGAP10));
 				creation.add(selection);
 				
-				// A negative first visible index means the list is empty, so "use existing" is
+				// An empty list model means there are no known homes, so "use existing" is
 				// disabled and the text field starts with the default home.
-				if (m_beahomeList.getFirstVisibleIndex()<0){
+				if (listModel.isEmpty()){
 					jb1.setSelected(true);
 					jb2.setEnabled(false);
 					m_beaHomeTextField = createTextField(m_BEAHOME0, maximumWidth - 60);
@@ -229,13 +229,13 @@ public class HomeChooser extends InstallerIACustomPanel {
 				wlh.add(tmpWlh);
 				wlh.add(Box.createRigidArea(InstallerIACustomPanel.HGAP10));
 				wlh.add(m_weblogicHome);
-				if (m_beahomeList.getFirstVisibleIndex()<0) {
+				if (listModel.isEmpty()) {
 					m_browseButton.setEnabled(true);
 					m_resetButton.setEnabled(true);
 					m_beaHomeTextField.setEnabled(true);
 					m_beahomeList.setEnabled(false);
 					jb1.setSelected(true);
-				}//if (m_beahomeList.getFirstVisibleIndex()<0)
+				}//if (listModel.isEmpty())
 				else {
 					m_browseButton.setEnabled(false);
 					m_resetButton.setEnabled(false);
