@@ -105,6 +105,7 @@ public class ProductDirectoryChooser extends InstallerIACustomPanel {
 				// BEA HOME TEXT FIELD
 				m_beaHomeTextField =
 					createTextField(m_PRODUCT_DIRECTORY0, maximumWidth - 60);
+				m_beaHomeTextField.getDocument().addDocumentListener(new BeaHomeListener());
 
 				JPanel beaHomeParbent = new JPanel();
 				beaHomeParbent.setLayout(
@@ -243,6 +244,7 @@ public class ProductDirectoryChooser extends InstallerIACustomPanel {
 	 */
 	public JFileChooser createFileChooser() {
 		JFileChooser fileChooser = new JFileChooser();
+		fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		// The chooser's own buttons are hidden because the dialog supplies its own OK and Cancel
 		// buttons.
 		fileChooser.setControlButtonsAreShown(false);
