@@ -49,10 +49,15 @@ public class ServerDataPanel {
 
             mm_serverNameField      =   new JTextField(InstallerUtils.getString(
 																								 "Configuration.Server.DefaultServerName"));
-            // Defaults to the local host's IP address; if the lookup fails, the catch below leaves
-            // this and every later field null.
+            // Defaults to the local host's IP address; if the lookup fails, the field starts
+            // empty.
+            try {
             mm_serverAddressField   =   new JTextField(InetAddress.
 																								 getLocalHost().getHostAddress());
+            } catch (Exception e) {
+                e.printStackTrace();
+                mm_serverAddressField   =   new JTextField();
+            }
             mm_serverListenPortField       =   new JTextField(InstallerUtils.getString(
 																								 "Configuration.Server.DefaultListenPort"));
             mm_serverSSLListenPortField    =   new JTextField(InstallerUtils.getString(
