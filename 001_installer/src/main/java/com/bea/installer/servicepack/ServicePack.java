@@ -151,7 +151,7 @@ public class ServicePack extends BeaCustomCodeAction
 			m_lastSpIUListFile = new File(m_lastSpIUListPath);
 	       		// The TOC is moved, not copied, so a failed install can move it back;
 	       		// DELETE_LASTSPIULISTBACKUP makes cleanup drop the .backup on every path, and
-	       		// ROLLBACK_LASTSPIULIST brings it back first when extraction fails.
+	       		// ROLLBACK_LASTSPIULIST brings it back first when the install fails from extraction on.
 	       		if(m_lastSpIUListFile.exists())
 	       		{
 	            			try
@@ -183,13 +183,13 @@ public class ServicePack extends BeaCustomCodeAction
 			//extract new sp to disk
             try
             {
-                raise(NOACTION, "Applying the new service pack to " + m_installDir + " ...");
+                raise(ROLLBACK_SPJARFILES | ROLLBACK_LASTSPIULIST, "Applying the new service pack to " + m_installDir + " ...");
                 m_spJar.extract(m_installDir);
             }
             catch(Exception ex)
             {
                 ex.printStackTrace();
-                // Raised only when extraction throws: cleanup then deletes the extracted files,
+                // Raised before extraction too, so on any later failure cleanup deletes the extracted files,
                 // restores them from backup.jar and puts the previous TOC back from its .backup
                 // copy. The exception is then rethrown so the outer catch raises FAILED.
                 raise(ROLLBACK_SPJARFILES |  ROLLBACK_LASTSPIULIST, "Service pack file extraction failed");
@@ -769,9 +769,9 @@ System.out.println("got  BuiltInServicePack = " + m_builtInServicePackLevel + " 
             raise(NOACTION, "Done Rolling back the backed_up files.");
         }
         
-        // Tested without failed(): removes every file the service pack shipped and then lays the
+        // Only on failure: removes every file the service pack shipped and then lays the
         // backup over the install dir.
-        if ((m_rollbackState & ROLLBACK_SPJARFILES) != 0)
+        if (failed() && (m_rollbackState & ROLLBACK_SPJARFILES) != 0)
         {
 			raise(NOACTION, "Start rolling back the backed_up files ...");
             IUFile.delete(m_installDir, m_spList);
@@ -780,7 +780,7 @@ System.out.println("got  BuiltInServicePack = " + m_builtInServicePackLevel + " 
             raise(NOACTION, "Done Rolling back the backed_up files.");
         }
         
-        if ((m_rollbackState & ROLLBACK_LASTSPIULIST) != 0)
+        if (failed() && (m_rollbackState & ROLLBACK_LASTSPIULIST) != 0)
         {
 			raise(NOACTION, "Start rolling back the index for previous SP ...");
 			IUFile.move(m_lastSpIUListPath + ".backup", m_lastSpIUListPath);
