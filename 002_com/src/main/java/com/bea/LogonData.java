@@ -373,7 +373,7 @@ private int PasswordToKey (String pCharStr, byte[] pEncKey ) throws Exception {
 		catch(Exception e){
         System.err.println("Unexpected exception: "+e);
 				e.printStackTrace();
-        System.exit(1) ;
+        throw new RuntimeException(e);
 		}
 
  return 1;
