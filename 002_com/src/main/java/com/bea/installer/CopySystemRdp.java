@@ -29,12 +29,12 @@ public class CopySystemRdp extends com.bea.installer.BeaCustomCodeAction{
 
   
   static {
-  	  // A failed load of tlistenjni raises an Error, not an Exception, so this catch does not stop
-  	  // it leaving the static initializer.
+  	  // A failed load of tlistenjni raises an Error, not an Exception, so this catch takes any
+  	  // Throwable to keep it from leaving the static initializer.
   	  System.out.println("loading library tlistenjni");
       try {
           System.loadLibrary("tlistenjni");
-      } catch ( Exception e ) {
+      } catch ( Throwable e ) {
         e.printStackTrace();
       }
   }  
@@ -73,7 +73,7 @@ public class CopySystemRdp extends com.bea.installer.BeaCustomCodeAction{
       if (m_tlistenPassword!= null && !m_tlistenPassword.trim().equals("")) {
 	 	 register(m_tlistenPassword, m_installDir);
 	   }  	
-    }catch (Exception e){ 
+    }catch (Throwable e){ 
         e.printStackTrace();
     }
     
