@@ -62,9 +62,9 @@ public class InstallNtService extends BeaCustomCodeAction
 
             // Uses Windows separators; beaexec runs the domain's uninstallNtService.cmd to remove
             // the service. The process is not awaited.
-            runtime.exec(
-              m_installdir+"\\bin\\beaexec.exe -target:console -command:"+
-              m_domainDir+"\\uninstallNtService.cmd -hidewindow");
+            runtime.exec(new String[] {
+              m_installdir+"\\bin\\beaexec.exe", "-target:console", "-command:"+
+              m_domainDir+"\\uninstallNtService.cmd", "-hidewindow"});
         }
 
         catch (Exception x)
