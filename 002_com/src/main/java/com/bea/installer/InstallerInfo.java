@@ -17,12 +17,12 @@ import java.util.Vector;
 public class InstallerInfo extends Hashtable implements Serializable
 {
     private static boolean firsttime = true;
-    private Vector m_keylist = null;
+    private Vector m_keylist = new Vector();
 
     public InstallerInfo()
     {
-	// The static flag means only the first instance made gets a key list; put(String,String) and
-	// the updates on any later instance throw NullPointerException.
+	// Every instance gets a key list from its field initializer; the static flag only marks
+	// the first instance made.
 	if ( firsttime )
 	{
 	    m_keylist = new Vector();
