@@ -69,7 +69,7 @@ public class InstallerInit extends BeaCustomCodeAction {
         try {
             beahome = m_ip.substitute("$ORACLEHOME$");
             if (beahome.length() != 0) {
-                m_ip.setVariable("$BEAHOME$", beahome);
+                m_ip.setVariable("BEAHOME", beahome);
             }
 
             if (System.getProperty("os.name").startsWith("Win") == false) {
