@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutput;
 import java.io.ObjectOutputStream;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Static helpers for turning objects into strings and back, and for deleting files and directory
@@ -28,8 +29,8 @@ public class InstallerUtil {
 		   		o_write.flush();
 		   		o_write.close();
 		   } catch (Exception e) { e.printStackTrace(); } 
-		   // The bytes are decoded with the platform default charset.
-		   return (p_write.toString());	 
+		   // The bytes are decoded as ISO-8859-1, which maps every byte to one character.
+		   return (new String(p_write.toByteArray(), StandardCharsets.ISO_8859_1));	 
     }
     
     /**
@@ -39,9 +40,8 @@ public class InstallerUtil {
     public static Object deserialize(String buffer) {		   
     	   Object o_read = null;
 		   Object ret = null;
-		   // Encodes with the default charset, so this only round-trips with serialize when those
-		   // bytes survive the decode and re-encode unchanged.
-		   ByteArrayInputStream p_read = new ByteArrayInputStream(buffer.getBytes());
+		   // Encodes as ISO-8859-1, matching serialize, so the original bytes are restored.
+		   ByteArrayInputStream p_read = new ByteArrayInputStream(buffer.getBytes(StandardCharsets.ISO_8859_1));
 		   java.io.ObjectInputStream req;
 		   System.err.print("buffer="+buffer);
 		   try {		
