@@ -130,7 +130,7 @@ public class RegdNETWrap extends BeaCustomCodeAction {
 			StringBuffer installBuff = new StringBuffer();
 			String frameWorkVer = (String)m_ip.getVariable("framework_ver");
 			// The four checks are exclusive. If framework_ver matches none of them, installBuff
-			// stays empty and exec("") throws, so the catch below records the error. A null
+			// stays empty and exec throws, so the catch below records the error. A null
 			// framework_ver throws out of the method instead.
 			if(frameWorkVer.equals("v1.1.4233"))
 				installBuff.append(installDir + File.separator + "bin" + File.separator +
@@ -159,7 +159,8 @@ public class RegdNETWrap extends BeaCustomCodeAction {
 				Runtime rt = null;
 				rt = Runtime.getRuntime();
 				System.out.println( "---------reg .Net-----" + installBuff.toString());
-				Process p = rt.exec(installBuff.toString());
+				Process p = rt.exec(toCommand(installBuff.toString(),
+					installDir + File.separator + "bin" + File.separator + m_asmfiles[bb] + ".dll"));
 				InputStream envOutputStream = p.getInputStream(); 
 				BufferedReader br = new BufferedReader(new InputStreamReader(envOutputStream));
 				String line = null;
@@ -230,7 +231,8 @@ public class RegdNETWrap extends BeaCustomCodeAction {
 				Runtime rt = null;
 				rt = Runtime.getRuntime();
 				System.out.println( "---------remove reg .Net-----" + installBuff.toString());
-				Process p = rt.exec(installBuff.toString());
+				Process p = rt.exec(toCommand(installBuff.toString(),
+					installDir + File.separator + "bin" + File.separator + m_asmfiles[bb] + ".dll"));
 				InputStream envOutputStream = p.getInputStream(); 
 				BufferedReader br = new BufferedReader(new InputStreamReader(envOutputStream));
 				String line = null;
@@ -260,6 +262,11 @@ public class RegdNETWrap extends BeaCustomCodeAction {
 	}
 	public String getUninstallStatusMessage(){
 		return "";
+	}
+	private String[] toCommand(String cmd, String dll) {
+		if (!cmd.endsWith(" " + dll))
+			return new String[0];
+		return new String[] { cmd.substring(0, cmd.length() - dll.length() - 1), dll };
 	}
 	private final String[] m_asmfiles = {
 		"libwscdnet"
