@@ -28,8 +28,8 @@ public class ReplaceTux90 extends ServiceOperator
 			    System.out.println("Exec: " + cmdstr1);
 			
 				Process process1 = Runtime.getRuntime().exec(cmdstr1);
-				// Exit codes are never checked, so the delete runs even when the copy failed.
-				process1.waitFor();    
+				// The delete runs only when the copy exits with 0.
+				if (process1.waitFor() != 0) { System.err.println("ReplaceRegistry Error!"); return; }
 
           System.out.println("Exec: " + cmdstr2);	 
 					
@@ -57,7 +57,7 @@ public class ReplaceTux90 extends ServiceOperator
 			    System.out.println("Exec: " + cmdstr1);
 			
 				Process process1 = Runtime.getRuntime().exec(cmdstr1);
-				process1.waitFor();    
+				if (process1.waitFor() != 0) { System.err.println("RestoreRegistory Error!"); return; }
 
           System.out.println("Exec: " + cmdstr2);	 
 					
