@@ -27,12 +27,12 @@ public class UninstallRP extends BeaCustomCodeAction {
     InstallerProxy m_ip;
 
     /**
-     * Shared across instances and never created in this class, so mergeOneList and recoverFile
-     * need it set beforehand.
+     * Shared across instances, so the lists merged by mergeOneList accumulate here for
+     * recoverFile.
      */
-    private static ArrayList patchfiles;
+    private static ArrayList patchfiles = new ArrayList();
 
-    private static HashMap filesmap;
+    private static HashMap filesmap = new HashMap();
 
     private static String rp_suffix = ".pbk";
 
@@ -63,7 +63,9 @@ public class UninstallRP extends BeaCustomCodeAction {
 
 	try {
 	    runtime = Runtime.getRuntime();
-	    process = runtime.exec(cmd);
+	    process = runtime.exec(new String[] {
+		installDir + fileSep + uninstaller_name + fileSep + "Tux90RP_uninstallMain.exe",
+		"-i", "silent" });
 
 	    br = new BufferedReader(new InputStreamReader(process.getInputStream()));
 	    while ((br.readLine()) != null);
