@@ -126,8 +126,8 @@ public class UnregdNETWrap extends BeaCustomCodeAction {
 				continue;
 			}
 
-			// The command is one string split on whitespace by exec, so a space in installDir
-			// splits the path.
+			// The command string is kept for logging; exec gets the helper path and the DLL path
+			// as separate arguments.
 			cmdRun = cmdStr + " " + dllName;
 
 			try {
@@ -135,7 +135,7 @@ public class UnregdNETWrap extends BeaCustomCodeAction {
 
 				Runtime myRuntime = Runtime.getRuntime();
 				System.out.println("---------remove reg .Net-----"+cmdRun.toString());
-				Process p = myRuntime.exec(cmdRun.toString());
+				Process p = myRuntime.exec(new String[] {cmdStr.trim(), dllName});
 				outReader = new BufferedReader(new InputStreamReader(p.getInputStream()));
 
 				String sTemp = null;
