@@ -74,6 +74,10 @@ extends BeaCustomCodeAction {
         
         for (;;) {
             
+            if (idx < 0) {
+                break;
+            }
+            
             semicolonIdx = beahomes.indexOf(";", start);
             if (semicolonIdx < 0) {
                 semicolonIdx = beahomes.length();
