@@ -200,7 +200,7 @@ public final class Validator {
 		}
 
 		// cleanup if there was anything to cleanup
-		while (base != null && !base.equals(newDir.getPath())) {
+		while (base != null && newDir != null && !base.equals(newDir.getPath())) {
 			if (!newDir.delete()) {
 				System.out.println("Error: unable to remove  '" + 
 														newDir.getPath() + "'");	
@@ -229,7 +229,7 @@ public final class Validator {
      */
 	public static boolean isOneAlphaNumeric(final String toCheck) {
 
-		return isAlphaNumeric(toCheck,ALPHANUMERIC_FORMAT, ZERO_LENGTH, toCheck.length());
+		return isAlphaNumeric(toCheck,ALPHANUMERIC_FORMAT, 1, toCheck.length());
 	}
 
     /**
@@ -393,8 +393,8 @@ public final class Validator {
 			return false;
 		}
 
-		// Paths shorter than three characters throw StringIndexOutOfBoundsException here.
-		if (!(startPath.charAt(2) == '\\' 
+		// Paths shorter than three characters are rejected here.
+		if (startPath.length() < 3 || !(startPath.charAt(2) == '\\' 
 			|| startPath.charAt(2) == '/')) {
 
 		 	return false;
