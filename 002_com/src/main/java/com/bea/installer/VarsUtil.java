@@ -216,20 +216,30 @@ public class VarsUtil {
 	    BufferedReader proc_outst = new BufferedReader (
 						new InputStreamReader(process.getInputStream()) );
 
-		BufferedReader proc_errst=new BufferedReader(new InputStreamReader(process.getErrorStream() ));
+		final BufferedReader proc_errst=new BufferedReader(new InputStreamReader(process.getErrorStream() ));
+
+		Thread errThread = new Thread() {
+			public void run() {
+				try {
+					String line;
+					while ((line=proc_errst.readLine()) != null) {
+						System.err.println("\t<<error>>"+line);
+					}
+				} catch (IOException e) {
+				}
+			}
+		};
+		errThread.start();
 
 	    String tmp, output = null;
 
-	    // Stdout is read fully before stderr, so a child that fills the stderr pipe first can
-	    // block both processes.
+	    // Stderr is drained on its own thread while stdout is read here.
 	    while ((tmp=proc_outst.readLine()) != null) {
 	    	System.out.println("\t<<output>>"+tmp); 
 	    	output = output == null ? tmp : output + "\n" + tmp;
 	    }
 
-		while ((errorst=proc_errst.readLine()) != null) {
-			System.err.println("\t<<error>>"+errorst);
-		}
+		errThread.join();
 
 	    ret = process.waitFor();
 	    System.out.println("\t<<return>>:"+ret);
