@@ -47,8 +47,8 @@ public class GAHomeChooser extends HomeChooser
 				installertype = relEntry.getAttribute("InstallerType");
 				chosenInstallSet = relEntry.getAttribute("CHOSEN_INSTALL_SET");
 				// installertype is defaulted to an empty string, but installstatus is not; a null
-				// status throws and is caught by the outer handler, which lets the wizard
-				// continue.
+				// status is treated as not installed, so the chosen directory is used as a fresh
+				// location.
 				if(installertype == null) installertype = "";
 			} catch (Throwable ex)
 			{
@@ -58,7 +58,7 @@ public class GAHomeChooser extends HomeChooser
 
 			System.out.println("HomeChooser: installerType = "+installertype);
 			System.out.println("HomeChooser: CHOSEN_INSTALL_SET = "+chosenInstallSet+",$CHOSEN_INSTALL_SET$="+M_ccpp.getVariable("$CHOSEN_INSTALL_SET$"));
-			if (installstatus.equals("installed") && installertype.equals("Product"))
+			if ("installed".equals(installstatus) && installertype.equals("Product"))
 			{
 				System.out.println("HomeChooser set installmode=GA alread installed SP");
 				M_ccpp.setVariable("INSTALL_MODE","GA");
