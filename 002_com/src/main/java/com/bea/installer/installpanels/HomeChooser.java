@@ -702,6 +702,7 @@ public class HomeChooser
         public void valueChanged( ListSelectionEvent e )
         {
             String bh = (String) ((JList)e.getSource()).getSelectedValue();
+            if ( bh == null ) return;
             m_beaHomeTextField.setText( bh );
             // update path auto
             if ( bh.endsWith( File.separator ) ) 
