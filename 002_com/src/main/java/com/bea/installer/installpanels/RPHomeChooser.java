@@ -201,8 +201,8 @@ public class RPHomeChooser extends HomeChooser
             System.out.println("RPHomeChooser: productname=" + productname);
             System.out.println("RPHomeChooser: productversion=" + productversion);
 
-            // A missing or unreadable registry sets goahead and falls through with empty values,
-            // so the dialog still appears with an empty previous directory.
+            // A missing or unreadable registry sets goahead, runs the dependency check and returns
+            // without asking to patch.
             try
             {
                 registry = new Registry(beahome, false);
@@ -217,6 +217,8 @@ public class RPHomeChooser extends HomeChooser
             catch (Throwable t0)
             {
                 goahead = true;
+                checkDependency(registry);
+                return true;
             }
 
             System.out.println("RPHomeChooser: installerType = " + installerType);
