@@ -42,7 +42,7 @@ public class Registry extends XmlParser {
             if (format != null) props.setProperty("format", format);
             e = addElement(node, tag, props, true);
         }
-        String handle = (parent instanceof String ? parent + "/" : "") + tag + "=" + val;
+        String handle = (parent instanceof String ? parent + "/" : parent != null ? "#" + handles.size() + "/" : "") + tag + "=" + val;
         handles.put(handle, e);
         return handle;
     }
