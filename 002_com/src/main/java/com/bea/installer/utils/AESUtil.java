@@ -2,7 +2,10 @@ package com.bea.installer.utils;
 
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import java.security.SecureRandom;
 
 import java.util.Base64;
 
@@ -13,6 +16,7 @@ public class AESUtil {
 	 */
 	private static byte[] rawKey = null;
 	private static final String algorithm = "AES";
+	private static final String transformation = "AES/GCM/NoPadding";
 	
 	private static String encode64(byte[] s){
 		return Base64.getMimeEncoder().encodeToString(s); 
@@ -59,12 +63,18 @@ public class AESUtil {
 		
 		try {
 			SecretKeySpec k = new SecretKeySpec(rawKey, algorithm);
-			// The bare "AES" transformation uses the provider default mode and padding, so decrypt
-			// must use the same name to read the result.
-			Cipher c = Cipher.getInstance(algorithm);
+			// GCM with a random 12-byte IV stored in front of the ciphertext, so decrypt
+			// must use the same transformation and read the IV back from the start.
+			Cipher c = Cipher.getInstance(transformation);
+			byte[] iv = new byte[12];
+			new SecureRandom().nextBytes(iv);
 			
-			c.init(Cipher.ENCRYPT_MODE, k);
-			ret = encode64(c.doFinal(s.getBytes()));			
+			c.init(Cipher.ENCRYPT_MODE, k, new GCMParameterSpec(128, iv));
+			byte[] ct = c.doFinal(s.getBytes());
+			byte[] out = new byte[iv.length + ct.length];
+			System.arraycopy(iv, 0, out, 0, iv.length);
+			System.arraycopy(ct, 0, out, iv.length, ct.length);
+			ret = encode64(out);			
 		}catch(Exception e){
 			e.printStackTrace();
 		}	
@@ -86,10 +96,10 @@ public class AESUtil {
 		
 		try {
 			SecretKeySpec k = new SecretKeySpec(rawKey, algorithm);
-			Cipher c = Cipher.getInstance(algorithm);
+			Cipher c = Cipher.getInstance(transformation);
 			
-			c.init(Cipher.DECRYPT_MODE, k);
-			byte[] db = c.doFinal(ed);
+			c.init(Cipher.DECRYPT_MODE, k, new GCMParameterSpec(128, ed, 0, 12));
+			byte[] db = c.doFinal(ed, 12, ed.length - 12);
 			ret = new String(db);			
 		}catch(Exception e){
 			e.printStackTrace();
