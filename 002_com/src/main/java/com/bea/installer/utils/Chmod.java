@@ -136,13 +136,13 @@ public class Chmod extends com.bea.installer.BeaCustomCodeAction {
     }
 
     /**
-     * The command is one string split on whitespace by Runtime.exec, so paths containing spaces
-     * reach chmod as several arguments.
+     * The command is passed to Runtime.exec as separate arguments, so paths containing spaces
+     * reach chmod as one argument.
      */
     private static boolean chmod(String file, String mode) throws Throwable {
         boolean didIt = false;
         String cmd = "chmod " + mode + " " + file;
-        Process process = java.lang.Runtime.getRuntime().exec(cmd);
+        Process process = java.lang.Runtime.getRuntime().exec(new String[] {"chmod", mode, file});
         // Waits for chmod to finish so the exit code can be read; 0 is the only success.
         process.waitFor();
         System.out.println("cmd=" + cmd + ",exitcode=" + process.exitValue());
