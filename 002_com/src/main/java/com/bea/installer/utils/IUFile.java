@@ -241,12 +241,12 @@ public class IUFile {
         if (!lookFor.exists()) { return; }
         String tmp;
         if (lookFor.isDirectory()) {
-            int baseindex = baseDir.length();
+            int baseindex = new File(baseDir).getAbsolutePath().length();
             String tmpBaseDir = lookFor.getAbsolutePath();
-            // substring(i, i) is always the empty string, so this check never matches and
-            // baseindex stays at baseDir.length().
-            String lastChar = tmpBaseDir.substring(baseindex, baseindex);
-            if (lastChar.equals(File.separator)) baseindex++;
+            // When the absolute base already ends in a separator (a root such as "/"), baseindex
+            // is moved back so the + 1 below skips that separator.
+            String lastChar = tmpBaseDir.substring(baseindex - 1, baseindex);
+            if (lastChar.equals(File.separator)) baseindex--;
             // The + 1 skips the separator after baseDir; for baseDir "/opt" and "/opt/lib/a.jar"
             // the entry is "lib/a.jar".
             tmp = tmpBaseDir.substring(baseindex + 1);
@@ -256,10 +256,10 @@ public class IUFile {
                 getIUList(iul, entries[i], baseDir);
             }
         } else {
-            int baseindex = baseDir.length();
+            int baseindex = new File(baseDir).getAbsolutePath().length();
             String tmpBaseDir = lookFor.getAbsolutePath();
-            String lastChar = tmpBaseDir.substring(baseindex, baseindex);
-            if (lastChar.equals(File.separator)) baseindex++;
+            String lastChar = tmpBaseDir.substring(baseindex - 1, baseindex);
+            if (lastChar.equals(File.separator)) baseindex--;
             tmp = tmpBaseDir.substring(baseindex + 1);
             iul.add(tmp);
         }
