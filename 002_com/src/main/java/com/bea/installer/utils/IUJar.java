@@ -177,7 +177,9 @@ public class IUJar {
                 throw new FileNotFoundException(winBadSlash);
             }
             addedAtLeastOneEntry_ = true;
-            jarOutStream_.putNextEntry(new JarEntry(jarEntry));
+            JarEntry outEntry = new JarEntry(jarEntry);
+            outEntry.setCompressedSize(-1);
+            jarOutStream_.putNextEntry(outEntry);
             BufferedInputStream bis = new BufferedInputStream(someJar.getJar()
                     .getInputStream(jarEntry));
             // Not closed on purpose, because closing would close the shared jar stream; flush
@@ -454,7 +456,9 @@ public class IUJar {
         }
         addedAtLeastOneEntry_ = true;
         iuList_.add(winBadSlash);
-        jarOutStream_.putNextEntry(new JarEntry(entry));
+        JarEntry outEntry = new JarEntry(entry);
+        outEntry.setCompressedSize(-1);
+        jarOutStream_.putNextEntry(outEntry);
         ByteArrayInputStream bais = new ByteArrayInputStream(jarData);
         int c;
         BufferedOutputStream jarOutput = new BufferedOutputStream(jarOutStream_);
