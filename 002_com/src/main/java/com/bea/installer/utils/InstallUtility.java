@@ -19,11 +19,14 @@ public class InstallUtility
         File f1 = new File(FileIn);
         File f2 = new File(FileIn + "_in");
         File f3 = new File(FileIn + "_out");
-        f1.renameTo(f2);
+        if(!f1.renameTo(f2))
+            throw new InstallFileIOException("Unable to rename file " + f1 + " to " + f2);
 
+        LineNumberReader lnr = null;
+        PrintWriter pw = null;
         try {
-            LineNumberReader lnr = new LineNumberReader(new FileReader(f2));
-            PrintWriter pw = new PrintWriter(new FileWriter(f3));
+            lnr = new LineNumberReader(new FileReader(f2));
+            pw = new PrintWriter(new FileWriter(f3));
             String line;
             while((line = lnr.readLine()) != null) {
                 // Pairs apply in array order, so a later pair sees text already changed by earlier
@@ -37,12 +40,21 @@ public class InstallUtility
             }
             lnr.close();
             pw.close();
+            if(pw.checkError())
+                throw new IOException("Error writing file " + f3);
         }
         catch(IOException ioe) {
+            try { if(lnr != null) lnr.close(); } catch(IOException e) { }
+            if(pw != null) pw.close();
+            f3.delete();
+            f2.renameTo(f1);
             throw new InstallFileIOException("Error performing global string substitution on file " + f1 +".  " + ioe);
         }
 
-        f3.renameTo(f1);
+        if(!f3.renameTo(f1)) {
+            f2.renameTo(f1);
+            throw new InstallFileIOException("Unable to rename file " + f3 + " to " + f1);
+        }
         f2.delete();
     }
 
