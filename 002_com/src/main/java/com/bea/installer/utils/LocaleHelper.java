@@ -19,12 +19,12 @@ public abstract class LocaleHelper {
     //accidentally
     public boolean isLangOnWin(SimpleRegistryManager srm) {
         // Returns false when there is no group name, no registry manager, or the value is not "1";
-        // a null registry value throws NullPointerException.
+        // a null registry value also returns false.
         String langgroup=null;
         if ((langgroup=getLangGroupValueName()) !=null){
             if (srm !=null){
                 String 	value= (String) srm.getRegistryKeyValue("HKEY_LOCAL_MACHINE\\SYSTEM\\CurrentControlSet\\Control\\Nls\\Language Groups",langgroup);
-                if (value.equals("1")) return true;
+                if ("1".equals(value)) return true;
                 else return false;
             }
             else return false;
