@@ -73,6 +73,9 @@ public class ShoppingCartEJB implements SessionBean {
             Catalog catalog = ((CatalogHome) Services.home(Services.CATALOG)).create();
             for (Map.Entry<String, Integer> line : lines.entrySet()) {
                 Item item = catalog.getItem(line.getKey());
+                if (item == null) {
+                    continue;
+                }
                 items.add(new LineItem(line.getKey(), line.getValue(), item.getListPrice()));
                 total += line.getValue() * item.getListPrice();
             }
