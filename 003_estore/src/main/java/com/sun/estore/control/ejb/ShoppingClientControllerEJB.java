@@ -68,7 +68,15 @@ public class ShoppingClientControllerEJB implements SessionBean {
 
     public Order getOrder(int orderId) throws FinderException {
         try {
-            return orders().findByPrimaryKey(Integer.valueOf(orderId));
+            Order order = orders().findByPrimaryKey(Integer.valueOf(orderId));
+            if (userId != null) {
+                for (Object o : orders().findUserOrders(userId)) {
+                    if (order.isIdentical((Order) o)) {
+                        return order;
+                    }
+                }
+            }
+            throw new FinderException("No order " + orderId);
         } catch (RemoteException e) {
             throw new EJBException(e);
         }
