@@ -48,7 +48,7 @@ public class OrderEJBEOImpl_WLStub extends AbstractStub implements BaseEJBObject
     */
    private static Method[] methods = new Method[]{methodIsIdentical, methodGetDetails, methodGetPrimaryKey, methodGetAccount, methodGetEJBHome, methodGetHandle, methodRemove, methodSetPrimaryKey};
    /**
-    * Only guards the first transition of initialized; the reflection lookups run outside it.
+    * Guards the reflection lookups and the transition of initialized.
     */
    private static volatile Object lock = new Object();
    private static volatile boolean initialized = false;
@@ -73,21 +73,18 @@ public class OrderEJBEOImpl_WLStub extends AbstractStub implements BaseEJBObject
    }
 
    /**
-    * Sets the flag under the lock before doing the lookups, so exactly one thread does the work. A
-    * second thread that sees initialized already true returns at once. It may then find null
-    * Method fields or slots if the first thread is still looking them up. A lookup failure leaves
-    * the flag true and the fields partly filled, and later calls never retry.
+    * Does the lookups under the lock and sets the flag only after all of them succeed, so exactly
+    * one thread does the work. A second thread that sees initialized already true returns at once,
+    * with every Method field and slot filled. A lookup failure leaves the flag false, so a later
+    * call retries.
     */
    private static void ensureInitialized() {
       if (!initialized) {
          try {
             synchronized(lock) {
-               if (!initialized) {
-                  initialized = true;
-               } else {
+               if (initialized) {
                   return;
                }
-            }
 
             // The same class cache is re-checked before every lookup. Each cached Class is
             // assigned on first use and then reused, whether that use is here or in a stub method.
@@ -161,6 +158,8 @@ public class OrderEJBEOImpl_WLStub extends AbstractStub implements BaseEJBObject
 
             methodSetPrimaryKey = declaringClass.getMethod("setPrimaryKey", parameterClass);
             methods[7] = methodSetPrimaryKey;
+               initialized = true;
+            }
          } catch (NoSuchMethodException e) {
             throw new NoSuchMethodError(e.toString());
          }
