@@ -164,17 +164,15 @@ public class OrderEJBHomeImpl_WLStub
    private static void ensureInitialized()
    {
       // This unlocked check lets later calls skip the lock entirely once resolution has been
-      // claimed.
+      // completed.
       if (initialized) return;
       try
       {
-         // Only the first thread through the lock claims resolution. The flag is set before any
-         // Method is looked up, so a second entry returns immediately rather than resolving again.
+         // Only the first thread through the lock resolves. The flag is set after every Method is
+         // looked up, so a second entry waits for the lock and then returns rather than resolving again.
          synchronized (lock)
          {
             if (initialized) return;
-            else initialized = true;
-         }
 
             // Each Class reference is loaded on first use and cached in its static field. Later
             // lookups that need the same type, such as String for several parameters, reuse it.
@@ -267,6 +265,8 @@ public class OrderEJBHomeImpl_WLStub
                               (remoteHomeClass = loadClass("weblogic.ejb20.interfaces.RemoteHome"))).
                                  getMethod("undeploy", new java.lang.Class[]{});
             methods[12] = undeployMethod;
+            initialized = true;
+         }
       }
       catch (java.lang.NoSuchMethodException e)
       {
