@@ -186,9 +186,6 @@ public class CustomerBeanHomeImpl_WLStub
             synchronized(lock) {
                 if (initialized)
                     return;
-				else
-					initialized = true;
-            }
 
 		// Each Class is looked up once and cached in its static field; later lookups of the same
 		// interface reuse it, e.g. remoteHomeClass is resolved here and reused at slots 4, 5, 7
@@ -268,6 +265,8 @@ public class CustomerBeanHomeImpl_WLStub
 		.getMethod("undeploy", new Class[] {  } );
 			methods[10]
 				= undeployMethod;
+				initialized = true;
+            }
 
         } catch (NoSuchMethodException e) {
             // A missing interface method is turned into an Error, so it escapes constructors and
