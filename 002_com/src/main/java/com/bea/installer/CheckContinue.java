@@ -20,7 +20,7 @@ public class CheckContinue extends BeaCustomCodeAction {
 			String oracleHome = ip.substitute("$ORACLEHOME$");
 			// A non-empty ORACLEHOME replaces BEAHOME.
 			if (oracleHome.length() != 0) {
-				ip.setVariable("$BEAHOME$", oracleHome);
+				ip.setVariable("BEAHOME", oracleHome);
 			}
 			System.out.println("dbg-BEAHOME =" + ip.substitute("$BEAHOME$"));
 			System.out.println("dbg-ORAHOME =" + ip.substitute("$ORACLEHOME$"));
