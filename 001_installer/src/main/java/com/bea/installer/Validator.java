@@ -197,7 +197,7 @@ public final class Validator
 
 	public static boolean isOneAlphaNumeric(String p_Value)
 	{
-		return isAlphaNumeric(p_Value, ALPHANUMERIC_FORMAT, ZERO, p_Value
+		return isAlphaNumeric(p_Value, ALPHANUMERIC_FORMAT, 1, p_Value
 				.length());
 	}
 
@@ -322,7 +322,7 @@ public final class Validator
 		if (p_Dir == null)
 			return false;
 		// A colon after index 2 means the path has more than one drive spec and is rejected.
-		if ((p_Dir.charAt(2) == '\\' || p_Dir.charAt(2) == '/')
+		if (p_Dir.length() >= 3 && (p_Dir.charAt(2) == '\\' || p_Dir.charAt(2) == '/')
 				&& (p_Dir.indexOf(":", 2) < 0))
 		{
 			for (int i = 0; i < drives.length; i++)
