@@ -285,7 +285,7 @@ public class HomeChooser extends BaseConsoleAction
 
 			boolean alreadyInstalled = false;
 			// Service packs never take the overwrite branch, even when the status is "installed".
-			if (status.equals("installed") && !installerType.equals("Service Pack"))
+			if ("installed".equals(status) && !installerType.equals("Service Pack"))
 			{
 				alreadyInstalled = true;
 			}
@@ -353,7 +353,7 @@ public class HomeChooser extends BaseConsoleAction
 			}
 			else
 			{
-				if (status.equals("uninstalled"))
+				if ("uninstalled".equals(status))
 				{
 					CustomCodeConsoleAction.cccp.setVariable("USER_INSTALL_DIR", installDir);
 					CustomCodeConsoleAction.cccp.setVariable("C_CHOOSE_PRODUCT_DIRECTORY", "true");

@@ -186,7 +186,7 @@ public class HomeChooser extends BaseConsoleAction {
 
             // Product installers skip the choice prompt and fall through to the default directory
             // below.
-            if (status.equals("installed") && !installerType.equals("Product")) {
+            if ("installed".equals(status) && !installerType.equals("Product")) {
                 Vector options = new Vector();
                 this.cccp.setVariable("PREVIOUS_INSTALLDIR", installDir);
                 options.addElement(this.cccp.substitute(this.getString("Installer.ProductAlreadyExists.Option1.Console")));
@@ -229,7 +229,7 @@ public class HomeChooser extends BaseConsoleAction {
                 // Dependency check runs after any choice; its failures are ignored inside
                 // checkDependency.
                 this.checkDependency(registry);
-            } else if (status.equals("uninstalled")) {
+            } else if ("uninstalled".equals(status)) {
                 this.cccp.setVariable("USER_INSTALL_DIR", installDir);
                 this.cccp.setVariable("C_CHOOSE_PRODUCT_DIRECTORY", "true");
                 this.goahead = true;

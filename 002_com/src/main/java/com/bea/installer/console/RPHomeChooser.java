@@ -144,9 +144,8 @@ public class RPHomeChooser extends HomeChooser {
             System.out.println("installationStatus=" + installStatus);
             System.out.println("installationType=" + installerType);
 	
-            // relEntry.getAttribute returning null would make this throw. The outer catch then
-            // treats it as a success.
-            if (installStatus.equals("installed")) {
+            // An entry without a Status attribute counts as no previous installation.
+            if ("installed".equals(installStatus)) {
                 System.out.println("installationStatus=installed");
                 Vector choices = new Vector();
                 // Store it in the ccpp so that it can be expanded by the consoleutils
@@ -193,7 +192,7 @@ public class RPHomeChooser extends HomeChooser {
                 checkDependency(reg);
             }
             else {
-                if (installStatus.equals("uninstalled")) {
+                if ("uninstalled".equals(installStatus)) {
                     System.out.println("installationStatus=uninstalled");
                     cccp.setVariable("USER_INSTALL_DIR", prevInstallDir);
                     cccp.setVariable("C_CHOOSE_PRODUCT_DIRECTORY", "true");

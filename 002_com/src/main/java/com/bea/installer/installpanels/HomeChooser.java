@@ -489,7 +489,7 @@ public class HomeChooser
             // "Product" is a full product already present (GA). "installed" with any other type is
             // a rolling patch (RP). "uninstalled" reuses the old directory. Anything else installs
             // fresh under the chosen home.
-            if (status.equals("installed") && installertype.equals("Product") )
+            if ("installed".equals(status) && installertype.equals("Product") )
             {
                 System.out.println("HomeChooser set installmode=GA");
                 M_ccpp.setVariable( "INSTALL_MODE", "GA" );
@@ -534,7 +534,7 @@ public class HomeChooser
                     }
                 }
             }
-            else if (status.equals("installed") && !installertype.equals("Product") )
+            else if ("installed".equals(status) && !installertype.equals("Product") )
             { 
                 System.out.println("HomeChooser set installmode=RP");
                 // rolling patch
@@ -582,7 +582,7 @@ public class HomeChooser
                 checkDependency( r );
                 checkDependency( r );
             }
-            else if (status.equals("uninstalled") )
+            else if ("uninstalled".equals(status) )
             {
                 System.out.println("HomeChooser set installmode=RP b/c uninstalled");
                 M_ccpp.setVariable( "INSTALL_MODE", "GA" );
