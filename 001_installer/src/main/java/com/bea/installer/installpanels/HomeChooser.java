@@ -448,6 +448,7 @@ public class HomeChooser extends InstallerIACustomPanel {
 		public void valueChanged (ListSelectionEvent e){
 			JList jl = (JList)e.getSource();
 			String extractedone = (String) jl.getSelectedValue();
+			if (extractedone == null) return;
 			m_beaHomeTextField.setText(extractedone);
 			String presentName1 = extractedone.endsWith(File.separator) ? (extractedone+m_productDir):(extractedone+File.separator+m_productDir);
 			m_weblogicHome.setText(presentName1);
