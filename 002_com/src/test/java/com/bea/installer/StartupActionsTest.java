@@ -53,6 +53,8 @@ public class StartupActionsTest {
     public void beaHomesListDropsOnlyAnEntryThatEqualsTheHome() throws Exception {
         host.run("install", UpdateBeaHomes.class, "BEAHOME=/opt/bea", "BEAHOMES=/x/opt/bea;/y");
         assertEquals("/opt/bea;/x/opt/bea;/y", host.var("BEAHOMES"));
+        assertEquals(0, host.run("install", UpdateBeaHomes.class, "BEAHOME=/opt/bea2", "BEAHOMES=/opt/bea;/y"));
+        assertEquals("/opt/bea2;/opt/bea;/y", host.var("BEAHOMES"));
     }
 
     @Test

@@ -45,12 +45,13 @@ public class UtilitiesTest {
         }
     }
 
-    @Test
+    @Test(timeout = 30000)
     public void execReturnsTheOutputAndFailsOnANonZeroExit() throws Exception {
         HashMap env = new HashMap();
         env.put("TUXDIR", "/opt/tux");
         assertEquals("/opt/tux\n" + tmp.getRoot(),
                 VarsUtil.exec(new String[] {"/bin/sh", "-c", "echo $TUXDIR; pwd"}, env, tmp.getRoot()));
+        assertEquals("done", VarsUtil.exec(new String[] {"/bin/sh", "-c", "head -c 200000 /dev/zero | tr '\\0' x >&2; echo done"}, null, null));
         try {
             VarsUtil.exec(new String[] {"/bin/sh", "-c", "exit 3"}, null, null);
             fail("exit 3");

@@ -209,8 +209,17 @@ public class EStoreTest {
         session.handleEvent(new SignInEvent("eve", "pw"));
         refused(session, new OrderEvent(CARD, "Post"), "Not enough");
         assertEquals(1, stock("I-103"));
+        session.getShoppingCart().addItem("I-999");
         assertEquals(1, session.getShoppingCart().getDetails().getLines().size());
         assertTrue(session.getOrders().isEmpty());
+        newAccount("fay");
+        Order other = ((OrderHome) Services.home(Services.ORDER)).create(Arrays.asList(new LineItem("I-200", 1, 21.0)),
+                HOME, HOME, "Fay", "Fay", "Fay", "Fay", CARD, "Post", "fay", 21.0);
+        try {
+            session.getOrder(((Integer) other.getPrimaryKey()).intValue());
+            fail("another customer's order");
+        } catch (FinderException expected) {
+        }
         session.getShoppingCart().empty();
         refused(session, new OrderEvent(CARD, "Post"), "empty");
         refused(session, new UnknownEvent(), "Unknown");

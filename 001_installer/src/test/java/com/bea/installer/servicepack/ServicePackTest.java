@@ -101,4 +101,18 @@ public class ServicePackTest {
         assertEquals("0/0", level());
         assertNull(ip.getVariable("FINAL_MESSAGE"));
     }
+
+    @Test
+    public void failureAfterExtractionAlsoRemovesThePacksFiles() throws Throwable {
+        String toc = wls + "/uninstaller/IUListOfLastSP.data";
+        IUList earlier = new IUList();
+        earlier.add("lib/earlier.txt");
+        earlier.serialize(toc);
+        write(new File(bea, "registry.xml.lock"), "held by another installer");
+        jar(new File(wls, "sp.jar"), "lib/a.txt", "new-a", "lib/new.txt", "new");
+        assertEquals("failed", install().getVariable("INSTALLATION_RESULT"));
+        assertEquals("old-a", read(new File(lib, "a.txt")));
+        assertFalse(new File(lib, "new.txt").exists());
+        assertEquals(earlier.getSet(), IUList.deserialize(toc).getSet());
+    }
 }
