@@ -239,16 +239,14 @@ implements BaseEJBObjectIntf, EntityEJBObjectIntf, Account, Remote, Externalizab
     /**
      * Resolves the reflective Method for every remote operation once per class and stores each one
      * both in its own field and at its fixed index in methods. The flag is checked once without
-     * the lock and again inside it, so only one caller sets it. The lookups run after the lock is
-     * released.
+     * the lock and again inside it, so only one caller sets it. The lookups run while the lock is
+     * held, and the flag is set only after they have all succeeded.
      */
     private static void ensureInitialized(){
         if(initialized) return; 
         try{
             synchronized(lock){
                 if(initialized) return; 
-                initialized = true;
-            }
             isIdenticalMethod = (class$javax$ejb$EJBObject != null ? class$javax$ejb$EJBObject : (class$javax$ejb$EJBObject = loadClass("javax.ejb.EJBObject"))).getMethod("isIdentical",new Class[]{class$javax$ejb$EJBObject != null ? class$javax$ejb$EJBObject : (class$javax$ejb$EJBObject = loadClass("javax.ejb.EJBObject"))});
             // Index 0 must stay isIdentical, because isIdentical sends 0 as its method number.
             methods[0] = isIdenticalMethod;
@@ -281,6 +279,8 @@ implements BaseEJBObjectIntf, EntityEJBObjectIntf, Account, Remote, Externalizab
             // Index 12 is declared on EntityEJBObjectIntf, not on Account or EJBObject, so it is
             // looked up there.
             methods[12] = setPrimaryKeyMethod;
+                initialized = true;
+            }
         }  catch(java.lang.NoSuchMethodException nse){
             throw new java.lang.NoSuchMethodError(nse.toString());
         }
@@ -750,7 +750,7 @@ implements BaseEJBObjectIntf, EntityEJBObjectIntf, Account, Remote, Externalizab
     };
     
     /**
-     * Used only to guard setting the initialized flag.
+     * Guards the lookups in ensureInitialized and setting the initialized flag after them.
      */
     private static volatile Object lock = new Object();
     private static volatile boolean initialized = false;

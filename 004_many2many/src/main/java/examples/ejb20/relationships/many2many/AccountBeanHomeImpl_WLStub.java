@@ -150,7 +150,7 @@ public class AccountBeanHomeImpl_WLStub
 	// Resolves the reflective Method table once; the index of each entry is the method id passed to invoke.
 	private static void ensureInitialized()
 	{
-		// This unsynchronized check is the fast path once the table has been claimed. Both the
+		// This unsynchronized check is the fast path once the table has been filled. Both the
 		// flag and the lock are volatile, so the read sees a write made by another thread.
 		if (initialized)
             	{
@@ -166,11 +166,6 @@ public class AccountBeanHomeImpl_WLStub
                 		{
                 			return;
                 		}
-                		// The flag is set before the lookups below run, so a NoSuchMethodError
-                		// thrown further down leaves the flag true, and later calls return at once
-                		// without retrying.
-                		initialized = true;
-			}
 			// Each Class is resolved once and kept in its static field. A later lookup reuses the
 			// field through the null test instead of calling Class.forName again.
 			usesBeanManagedTxMethod = ((remoteHomeClass != null) ? remoteHomeClass : (remoteHomeClass = classForName("weblogic.ejb20.interfaces.RemoteHome"))).getMethod("usesBeanManagedTx",new Class[0]);
@@ -210,6 +205,10 @@ public class AccountBeanHomeImpl_WLStub
 			methods[12] = removeByHandleMethod;
 			undeployMethod = ((remoteHomeClass != null) ? remoteHomeClass : (remoteHomeClass = classForName("weblogic.ejb20.interfaces.RemoteHome"))).getMethod("undeploy",new Class[0]);
 			methods[13] = undeployMethod;
+                		// The flag is set only after every lookup above has run, so a failed lookup,
+                		// reported as NoSuchMethodError, leaves the flag false, and a later call retries.
+                		initialized = true;
+			}
 			return;
 		}
 		catch (NoSuchMethodException localNoSuchMethodException)
@@ -636,7 +635,8 @@ public class AccountBeanHomeImpl_WLStub
    */
   private static Method methods[] = { usesBeanManagedTxMethod, createMethod, findAccountMethod, findByPrimaryKeyMethod, findBigAccountsMethod, findNullAccountsMethod, getEJBMetaDataMethod, allocateEJBObjectWithKeyMethod, allocateEJBObjectMethod, getHomeHandleMethod, getDeployedJNDINameMethod, removeByKeyMethod, removeByHandleMethod, undeployMethod };
 	/**
-	 * This single shared monitor guards the initialized flag for every instance of the stub.
+	 * This single shared monitor guards the lookups and the initialized flag for every instance of
+	 * the stub.
 	 */
 	private static volatile Object lock  = new Object();
   private static volatile boolean initialized = false;

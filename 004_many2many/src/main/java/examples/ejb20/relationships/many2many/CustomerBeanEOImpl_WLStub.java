@@ -52,8 +52,6 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
         try{
             synchronized (lock){
             if (initialized) return;
-            initialized = true;
-            }
 
             isIdenticalMethod =
                 (ejbObjectClass != null ? ejbObjectClass : (ejbObjectClass = loadClass("javax.ejb.EJBObject"))).getMethod("isIdentical", new Class[] {ejbObjectClass != null ? ejbObjectClass : (ejbObjectClass = loadClass("javax.ejb.EJBObject")) }); methods[0] = isIdenticalMethod;        
@@ -77,6 +75,8 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
                 (customerClass != null ? customerClass : (customerClass = loadClass("examples.ejb20.relationships.many2many.Customer"))).getMethod("removeAccount", new Class[] {accountClass != null ? accountClass : (accountClass = loadClass("examples.ejb20.relationships.many2many.Account")) }); methods[9] = removeAccountMethod;        
             setPrimaryKeyMethod =
                 (entityEJBObjectIntfClass != null ? entityEJBObjectIntfClass : (entityEJBObjectIntfClass = loadClass("weblogic.ejb20.interfaces.EntityEJBObjectIntf"))).getMethod("setPrimaryKey", new Class[] {objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")) }); methods[10] = setPrimaryKeyMethod;        
+            initialized = true;
+            }
         }catch(NoSuchMethodException e){
                 throw new NoSuchMethodError(e.toString());
         }

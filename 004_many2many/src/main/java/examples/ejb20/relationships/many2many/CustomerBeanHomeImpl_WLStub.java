@@ -105,8 +105,6 @@ public class CustomerBeanHomeImpl_WLStub
       // methods.
       synchronized( lock ) {
         if( initialized ) return;
-        initialized = true;
-      }
       usesBeanManagedTxMethod
         = (remoteHomeClass!=null? remoteHomeClass : (remoteHomeClass = classOf("weblogic.ejb20.interfaces.RemoteHome"))).getMethod(
         "usesBeanManagedTx",
@@ -176,6 +174,8 @@ public class CustomerBeanHomeImpl_WLStub
         "undeploy",
         new Class[] {});
       methods[10]=undeployMethod;
+        initialized = true;
+      }
 
     } catch(java.lang.NoSuchMethodException __jl_idontbelieveu) {
       // A missing method becomes an Error, so an interface mismatch fails the stub outright

@@ -168,8 +168,6 @@ implements BaseEJBObjectIntf, EntityEJBObjectIntf, Account, Remote, Externalizab
         try{
             synchronized(lock){
                 if(initialized) return; 
-                initialized = true;
-            }
             isIdenticalMethod = (class$javax$ejb$EJBObject != null ? class$javax$ejb$EJBObject : (class$javax$ejb$EJBObject = loadClass("javax.ejb.EJBObject"))).getMethod("isIdentical",new Class[]{class$javax$ejb$EJBObject != null ? class$javax$ejb$EJBObject : (class$javax$ejb$EJBObject = loadClass("javax.ejb.EJBObject"))});
             methods[0] = isIdenticalMethod;
             getPrimaryKeyMethod = (class$javax$ejb$EJBObject != null ? class$javax$ejb$EJBObject : (class$javax$ejb$EJBObject = loadClass("javax.ejb.EJBObject"))).getMethod("getPrimaryKey",new Class[]{});
@@ -196,6 +194,8 @@ implements BaseEJBObjectIntf, EntityEJBObjectIntf, Account, Remote, Externalizab
             methods[11] = setCustomerMethod;
             setPrimaryKeyMethod = (class$weblogic$ejb20$interfaces$EntityEJBObjectIntf != null ? class$weblogic$ejb20$interfaces$EntityEJBObjectIntf : (class$weblogic$ejb20$interfaces$EntityEJBObjectIntf = loadClass("weblogic.ejb20.interfaces.EntityEJBObjectIntf"))).getMethod("setPrimaryKey",new Class[]{class$java$lang$Object != null ? class$java$lang$Object : (class$java$lang$Object = loadClass("java.lang.Object"))});
             methods[12] = setPrimaryKeyMethod;
+                initialized = true;
+            }
         }  catch(java.lang.NoSuchMethodException nse){
             throw new java.lang.NoSuchMethodError(nse.toString());
         }

@@ -149,8 +149,6 @@ public class AccountBeanHomeImpl_WLStub
                 		{
                 			return;
                 		}
-                		initialized = true;
-			}
 			usesBeanManagedTxMethod = ((remoteHomeClass != null) ? remoteHomeClass : (remoteHomeClass = classForName("weblogic.ejb20.interfaces.RemoteHome"))).getMethod("usesBeanManagedTx",new Class[0]);
 			methods[0] = usesBeanManagedTxMethod;
 			createMethod = ((accountHomeClass != null) ? accountHomeClass : (accountHomeClass = classForName("examples.ejb20.relationships.one2one.AccountHome"))).getMethod("create",new Class[] { (stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String")),Double.TYPE,(stringClass != null) ? stringClass : (stringClass = classForName("java.lang.String")) });
@@ -179,6 +177,8 @@ public class AccountBeanHomeImpl_WLStub
 			methods[12] = removeByHandleMethod;
 			undeployMethod = ((remoteHomeClass != null) ? remoteHomeClass : (remoteHomeClass = classForName("weblogic.ejb20.interfaces.RemoteHome"))).getMethod("undeploy",new Class[0]);
 			methods[13] = undeployMethod;
+                		initialized = true;
+			}
 			return;
 		}
 		catch (NoSuchMethodException localNoSuchMethodException)

@@ -68,11 +68,9 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
         if (initialized) return;
         try{
             synchronized (lock){
-            // Checked again under the lock so only one caller sets the flag and goes on to do the
-            // lookups.
+            // Checked again under the lock so only one caller does the lookups and then sets the
+            // flag.
             if (initialized) return;
-            initialized = true;
-            }
 
             // Each class reference is loaded lazily by the ternary and then cached in its static
             // field, so later lookups reuse it.
@@ -98,6 +96,8 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
             // java.lang.Object as its parameter type.
             setPrimaryKeyMethod =
                 (entityEJBObjectIntfClass != null ? entityEJBObjectIntfClass : (entityEJBObjectIntfClass = loadClass("weblogic.ejb20.interfaces.EntityEJBObjectIntf"))).getMethod("setPrimaryKey", new Class[] {objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")) }); methods[9] = setPrimaryKeyMethod;        
+            initialized = true;
+            }
         }catch(NoSuchMethodException e){
                 // A missing method means the stub and the interfaces no longer match, so this is
                 // raised as an Error rather than as a checked exception.

@@ -119,10 +119,6 @@ public class AccountEJBEOImpl_WLStub extends AbstractStub implements BaseEJBObje
                   return;
                }
 
-               // The flag is set while the lock is held, so any later caller returns at once.
-               initialized = true;
-            }
-
             isIdenticalMethod = (ejbObjectClass != null ? ejbObjectClass : (ejbObjectClass = loadClass("javax.ejb.EJBObject"))).getMethod("isIdentical", ejbObjectClass != null ? ejbObjectClass : (ejbObjectClass = loadClass("javax.ejb.EJBObject")));
             methods[0] = isIdenticalMethod;
             getDetailsMethod = (accountClass != null ? accountClass : (accountClass = loadClass("com.sun.estore.account.ejb.Account"))).getMethod("getDetails");
@@ -141,6 +137,10 @@ public class AccountEJBEOImpl_WLStub extends AbstractStub implements BaseEJBObje
             // EJBObject, and it takes a plain Object parameter.
             setPrimaryKeyMethod = (entityEJBObjectIntfClass != null ? entityEJBObjectIntfClass : (entityEJBObjectIntfClass = loadClass("weblogic.ejb20.interfaces.EntityEJBObjectIntf"))).getMethod("setPrimaryKey", objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")));
             methods[7] = setPrimaryKeyMethod;
+               // The flag is set while the lock is held and only after every lookup above
+               // succeeded, so any later caller returns at once with every slot filled.
+               initialized = true;
+            }
          } catch (NoSuchMethodException e) {
             throw new NoSuchMethodError(e.toString());
          }

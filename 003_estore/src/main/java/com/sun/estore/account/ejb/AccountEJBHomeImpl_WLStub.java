@@ -68,8 +68,8 @@ public class AccountEJBHomeImpl_WLStub extends AbstractStub implements AccountHo
      */
     private static volatile Object lock = new Object();
     /**
-     * The flag is set true before the Method lookups run, not after. A second thread that sees
-     * true returns at once and may read null slots while the first thread is still filling them.
+     * The flag is set true after the Method lookups run, not before. A second thread that sees
+     * true returns at once and finds every slot filled.
      */
     private static volatile boolean initialized = Boolean.FALSE.booleanValue();
 
@@ -358,8 +358,6 @@ public class AccountEJBHomeImpl_WLStub extends AbstractStub implements AccountHo
                 if (initialized) {
                     return;
                 }
-                initialized = true;
-            }
 
             // Each lookup resolves against the interface that declares the method, such as
             // RemoteHome or EJBHome, and not against AccountHome.
@@ -431,6 +429,8 @@ public class AccountEJBHomeImpl_WLStub extends AbstractStub implements AccountHo
                     : (AccountEJBHomeImpl_WLStub.remoteHomeClass = AccountEJBHomeImpl_WLStub.loadClass("weblogic.ejb20.interfaces.RemoteHome"))).getMethod("undeploy");
 
             methods[10] = undeployMethod;
+                initialized = true;
+            }
 
         } catch (NoSuchMethodException nsme) {
             throw new NoSuchMethodError(nsme.toString());

@@ -332,12 +332,6 @@ public class ShoppingCartEJBEOImpl_WLStub
       {
         if (initialized)
           return;
-        // The flag is set before the Method fields are filled in, so a second thread arriving
-        // during the first thread's resolution returns at once and can see null Method fields or
-        // null slots in methods. Callers cannot assume the fields are ready just because
-        // ensureInitialized returned.
-        initialized = true;
-      }
       // Each getMethod call must match the remote interface's exact name and parameter types; a
       // mismatch throws NoSuchMethodException, which becomes NoSuchMethodError below.
       isIdenticalMethod = (ejbObjectClass != null ? ejbObjectClass : (ejbObjectClass = classForName("javax.ejb.EJBObject"))).getMethod("isIdentical", new Class[] { ejbObjectClass != null ? ejbObjectClass : (ejbObjectClass = classForName("javax.ejb.EJBObject")) });
@@ -368,11 +362,16 @@ public class ShoppingCartEJBEOImpl_WLStub
       methods[11] = setPrimaryKeyMethod;
       updateItemQtyMethod = (shoppingCartClass != null ? shoppingCartClass : (shoppingCartClass = classForName("com.sun.estore.cart.ejb.ShoppingCart"))).getMethod("updateItemQty", new Class[] { stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")), Integer.TYPE });
       methods[12] = updateItemQtyMethod;
+        // The flag is set only after every Method field is filled in, so a second thread arriving
+        // during the first thread's resolution waits for the lock and then returns with every
+        // Method field and slot in methods ready.
+        initialized = true;
+      }
     }
     catch (NoSuchMethodException e)
     {
-      // Turned into an Error so it passes unchecked out of a constructor or wl_getMethods; by then
-      // initialized is already true, so a later call will not retry resolution.
+      // Turned into an Error so it passes unchecked out of a constructor or wl_getMethods;
+      // initialized is still false, so a later call retries resolution.
       throw new NoSuchMethodError(e.toString());
     }
   }

@@ -198,8 +198,6 @@ public class ShoppingCartEJBHomeImpl_WLStub
                 if (initialized) {
                     return;
                 }
-                initialized = true;
-            }
             // Each Class field is loaded on first use and then reused by later lookups. The index
             // written into methods[] is the number the matching proxy method passes to invoke.
             usesBeanManagedTxMethod = ((remoteHomeClass != null) ? remoteHomeClass : (remoteHomeClass = loadClass("weblogic.ejb20.interfaces.RemoteHome"))).getMethod("usesBeanManagedTx", new Class[]{});
@@ -250,6 +248,8 @@ public class ShoppingCartEJBHomeImpl_WLStub
             // getMethod throws.
             updateSecondaryMethod = ((replicatedHomeClass != null) ? replicatedHomeClass : (replicatedHomeClass = loadClass("weblogic.ejb20.replication.ReplicatedHome"))).getMethod("updateSecondary", new Class[]{((objectClass != null) ? objectClass : (objectClass = loadClass("java.lang.Object"))), ((serializableClass != null) ? serializableClass : (serializableClass = loadClass("java.io.Serializable")))});
             methods[14] = updateSecondaryMethod;
+                initialized = true;
+            }
 
             return;
         } catch (NoSuchMethodException e) {

@@ -55,8 +55,7 @@ public class CatalogEJBEOImpl_WLStub extends AbstractStub implements BaseEJBObje
    };
 
    /**
-    * Guards only the check-and-set of the initialized flag; the reflective lookups after it run
-    * outside the lock.
+    * Guards the reflective lookups and the setting of the initialized flag after them.
     */
    private volatile static Object lock = new Object();
    private volatile static boolean initialized = false;
@@ -68,7 +67,7 @@ public class CatalogEJBEOImpl_WLStub extends AbstractStub implements BaseEJBObje
 
    /**
     * Looks up each remote method once per class and stores it both in its own field and in its
-    * slot of methods. Later calls return at once, because the flag is set before any lookup runs.
+    * slot of methods. Later calls return at once, because the flag is set after every lookup runs.
     */
    private static void ensureInitialized() 
    { 
@@ -80,8 +79,6 @@ public class CatalogEJBEOImpl_WLStub extends AbstractStub implements BaseEJBObje
             // Checked again under the lock so only the first thread to get here goes on to the
             // lookups.
             if (initialized) return;
-            initialized = true;
-         }
          // Each class reference is loaded by name on first use and cached in its static field.
          // Later lookups reuse that field, so EJBObject is resolved once for isIdentical,
          // getPrimaryKey, getEJBHome, getHandle and remove.
@@ -113,6 +110,8 @@ public class CatalogEJBEOImpl_WLStub extends AbstractStub implements BaseEJBObje
          methods[11] = getHandleMethod;
          removeMethod = (ejbObjectClass != null ? ejbObjectClass : (ejbObjectClass = loadClass("javax.ejb.EJBObject"))).getMethod("remove");
          methods[12] = removeMethod;
+            initialized = true;
+         }
 
       }
       catch(NoSuchMethodException e) {

@@ -112,8 +112,6 @@ public class CatalogEJBHomeImpl_WLStub extends AbstractStub implements CatalogHo
          synchronized (lock)
          {
             if (initialized) return;
-            initialized = true;
-         }
 
          usesBeanManagedTxMethod = (remoteHomeClass != null ? remoteHomeClass : (remoteHomeClass = loadClass("weblogic.ejb20.interfaces.RemoteHome"))).getMethod("usesBeanManagedTx", new Class[0]);
          methods[0] = usesBeanManagedTxMethod;
@@ -135,6 +133,8 @@ public class CatalogEJBHomeImpl_WLStub extends AbstractStub implements CatalogHo
          methods[8] = removeHandleMethod;
          undeployMethod = (remoteHomeClass != null ? remoteHomeClass : (remoteHomeClass = loadClass("weblogic.ejb20.interfaces.RemoteHome"))).getMethod("undeploy", new Class[0]);
          methods[9] = undeployMethod;
+            initialized = true;
+         }
          return;
       }
       catch (NoSuchMethodException e)

@@ -109,10 +109,6 @@ public class ShoppingClientControllerEJBEOImpl_WLStub extends AbstractStub
                 if (initialized) {
                     return;
                 }
-                // The flag is set before the lookups run, so any later call returns at once even
-                // if the lookups below are still in progress or have thrown.
-                initialized = true;
-            }
 
             // Each Class is loaded lazily into a static field and reused. isIdentical takes an
             // EJBObject, so that class serves both as the declaring type and as the parameter
@@ -241,6 +237,10 @@ public class ShoppingClientControllerEJBEOImpl_WLStub extends AbstractStub
                         loadClass("java.lang.Object")))
                 });
             methods[11] = setPrimaryKeyMethod;
+                // The flag is set only after every lookup above has succeeded, so a later call
+                // returns at once with every slot filled; a lookup that throws leaves it false.
+                initialized = true;
+            }
         }
         catch (NoSuchMethodException e) {
             // A missing method means this stub and the interfaces on the classpath disagree. That

@@ -179,10 +179,6 @@ public class ShoppingClientControllerEJBHomeImpl_WLStub extends AbstractStub imp
             {
                 if(initialized)
                     return;
-                // The flag is set before the lookups below run. If a lookup fails, the flag stays
-                // set and later calls do not retry.
-                initialized = true;
-            }
             // Each interface class is loaded once and cached in its static field. For example,
             // remoteHomeClass is loaded here and reused for slots 4, 5, 7 and 12.
             usesBeanManagedTxMethod = (((remoteHomeClass != null) ? remoteHomeClass : (remoteHomeClass = loadClass("weblogic.ejb20.interfaces.RemoteHome")))).getMethod("usesBeanManagedTx", new Class[0]);
@@ -238,6 +234,10 @@ public class ShoppingClientControllerEJBHomeImpl_WLStub extends AbstractStub imp
                 ((objectClass != null) ? objectClass : (objectClass = loadClass("java.lang.Object"))), ((serializableClass != null) ? serializableClass : (serializableClass = loadClass("java.io.Serializable")))
             });
             methods[13] = updateSecondaryMethod;
+                // The flag is set only after every lookup above has run. If a lookup fails, the
+                // flag stays false and a later call retries.
+                initialized = true;
+            }
             return;
         }
         catch(NoSuchMethodException exception)
@@ -517,7 +517,7 @@ public class ShoppingClientControllerEJBHomeImpl_WLStub extends AbstractStub imp
         removeWithHandleMethod, removeSecondaryMethod, undeployMethod, updateSecondaryMethod
     };
     /**
-     * Guards only the change of initialized, not the lookups that follow it.
+     * Guards the lookups and the change of initialized that follows them.
      */
     private static volatile Object lock = new Object();
     private static volatile boolean initialized = false;

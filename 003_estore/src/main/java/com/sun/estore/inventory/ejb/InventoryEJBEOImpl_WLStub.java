@@ -55,8 +55,8 @@ public class InventoryEJBEOImpl_WLStub extends AbstractStub implements BaseEJBOb
    private static Method[] methods = new Method[]{isIdenticalMethod, getDetailsMethod, getPrimaryKeyMethod, getEJBHomeMethod, getHandleMethod, removeMethod, setPrimaryKeyMethod, updateQuantityMethod};
    private static volatile Object lock = new Object();
    /**
-    * Volatile so a thread that sees true also sees a completed lock write; it is set before the
-    * methods are filled, not after.
+    * Volatile so a thread that sees true also sees a completed lock write; it is set after the
+    * methods are filled, not before.
     */
    private static volatile boolean initialized = false;
    private static final boolean verbose_methods = false;
@@ -80,11 +80,6 @@ public class InventoryEJBEOImpl_WLStub extends AbstractStub implements BaseEJBOb
                   return;
                }
 
-               // Claimed inside the lock so only one thread runs the lookups below, which happen
-               // outside the lock.
-               initialized = true;
-            }
-
             // Each class literal is cached lazily in a static field; the ternary resolves it once
             // and reuses it for both the receiver and the parameter type.
             isIdenticalMethod = (ejbObjectClass != null ? ejbObjectClass : (ejbObjectClass = classForName("javax.ejb.EJBObject"))).getMethod("isIdentical", ejbObjectClass != null ? ejbObjectClass : (ejbObjectClass = classForName("javax.ejb.EJBObject")));
@@ -104,6 +99,10 @@ public class InventoryEJBEOImpl_WLStub extends AbstractStub implements BaseEJBOb
             // Integer.TYPE selects updateQuantity(int) rather than an Integer overload.
             updateQuantityMethod = (inventoryClass != null ? inventoryClass : (inventoryClass = classForName("com.sun.estore.inventory.ejb.Inventory"))).getMethod("updateQuantity", Integer.TYPE);
             methods[7] = updateQuantityMethod;
+               // Set inside the lock, after every lookup above, so only one thread runs the
+               // lookups and a thread that sees the flag true finds every slot filled.
+               initialized = true;
+            }
          } catch (NoSuchMethodException e) {
             throw new NoSuchMethodError(e.toString());
          }

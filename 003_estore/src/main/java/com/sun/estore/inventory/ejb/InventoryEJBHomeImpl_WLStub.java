@@ -144,8 +144,6 @@ public class InventoryEJBHomeImpl_WLStub
         if (initialized) {
           return;
         }
-        initialized = true;
-      }
       // Each method is looked up on the interface that declares it: RemoteHome, InventoryHome or
       // EJBHome.
       usesBeanManagedTxMethod = (remoteHomeClass != null ? remoteHomeClass : (remoteHomeClass = class$("weblogic.ejb20.interfaces.RemoteHome"))).getMethod("usesBeanManagedTx", new Class[0]);
@@ -189,6 +187,8 @@ public class InventoryEJBHomeImpl_WLStub
       undeployMethod = (remoteHomeClass != null ? remoteHomeClass : (remoteHomeClass = class$("weblogic.ejb20.interfaces.RemoteHome"))).getMethod("undeploy", new Class[0]);
       
       methods[9] = undeployMethod;
+        initialized = true;
+      }
     }
     catch (NoSuchMethodException e)
     {
