@@ -99,9 +99,9 @@ public class HomeChooser extends BaseConsoleAction
 				}
 				else
 				{
-					// Service pack installs skip the menu and take index 1, the "use existing"
-					// entry. That entry exists only when beahomes is non-empty.
-					choiceNum = 1;
+					// Service pack installs skip the menu and take the last entry, which is
+					// "use existing" when beahomes is non-empty and "create new" otherwise.
+					choiceNum = v.size() - 1;
 				}
 				String choice = (String) v.elementAt(choiceNum);
 				String beaHome = "";
@@ -285,7 +285,7 @@ public class HomeChooser extends BaseConsoleAction
 
 			boolean alreadyInstalled = false;
 			// Service packs never take the overwrite branch, even when the status is "installed".
-			if (status.equals("installed") && !installerType.equals("Service Pack"))
+			if ("installed".equals(status) && !installerType.equals("Service Pack"))
 			{
 				alreadyInstalled = true;
 			}
@@ -353,7 +353,7 @@ public class HomeChooser extends BaseConsoleAction
 			}
 			else
 			{
-				if (status.equals("uninstalled"))
+				if ("uninstalled".equals(status))
 				{
 					CustomCodeConsoleAction.cccp.setVariable("USER_INSTALL_DIR", installDir);
 					CustomCodeConsoleAction.cccp.setVariable("C_CHOOSE_PRODUCT_DIRECTORY", "true");
