@@ -42,7 +42,7 @@ public class LogonData{
 
   public void init(){
 		buffer = new char[80];
-    sec_key = new byte[8];
+    sec_key = new byte[KEYLEN];
 		Arrays.fill (buffer, ' ');
 		hexPos = 0;
 		charPos = 60;
@@ -153,7 +153,7 @@ private int PasswordToKey (String pCharStr, byte[] pEncKey ) throws Exception {
     IvParameterSpec iv_vect ;
     Cipher cipher;
     int row = 0;
-    int oddParity = 1;
+    int forward = 1;
 
     //PW2 -prepare pwd-----
     int pwdLen = pCharStr.length() ;
@@ -181,21 +181,21 @@ private int PasswordToKey (String pCharStr, byte[] pEncKey ) throws Exception {
 
         for (int dups=0;dups < 7;dups++)
         {
-            final int topBit = scanByte & 1;
+            final int lowBit = scanByte & 1;
 
-            if (oddParity != 0)
-                temp_key[key_ofs++] ^= topBit;
+            if (forward != 0)
+                temp_key[key_ofs++] ^= lowBit;
             else
-                temp_key[--key_ofs] ^= topBit;
+                temp_key[--key_ofs] ^= lowBit;
 
             scanByte >>>= 1;
         }
 
         if (row % 8 == 0){
-            if (oddParity != 0)
-                oddParity = 0;
+            if (forward != 0)
+                forward = 0;
             else
-                oddParity = 1;
+                forward = 1;
         }
 
     }//end of row ...
@@ -203,10 +203,10 @@ private int PasswordToKey (String pCharStr, byte[] pEncKey ) throws Exception {
     //PW2 -pack the 64 bit values of temp_key into the 8 key bytes----
     key_ofs = 0;
     for (int tempbytes=0; tempbytes < KEYLEN; tempbytes++){
-        byte addway = 0x00;
+        byte packed = 0x00;
         for (int bits_in_byte=0; bits_in_byte < KEYLEN -1; bits_in_byte++)
-            addway |= (byte)(temp_key[key_ofs++] << (bits_in_byte+1));
-        sec_key[tempbytes] = addway;
+            packed |= (byte)(temp_key[key_ofs++] << (bits_in_byte+1));
+        sec_key[tempbytes] = packed;
     }
 
     fixDESParity();
@@ -358,7 +358,7 @@ private int PasswordToKey (String pCharStr, byte[] pEncKey ) throws Exception {
 				msg[offset++] = 0;
     }
 
-    byte [] encKey = new byte[8];
+    byte [] encKey = new byte[KEYLEN];
    	enc = new byte[auth_len];
 
     //  PW2 (enc_PW2) calc-----
