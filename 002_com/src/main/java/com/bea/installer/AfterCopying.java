@@ -7,9 +7,9 @@ import com.zerog.ia.api.pub.UninstallerProxy;
 import java.io.FileWriter;
 
 public class AfterCopying extends BeaCustomCodeAction {
-    private static final String USEME = "user.";
-    private static final String GROUPME = "group.";
-    private static final String ACLME = "acl.";
+    private static final String USER_PREFIX = "user.";
+    private static final String GROUP_PREFIX = "group.";
+    private static final String ACL_PREFIX = "acl.";
     InstallerProxy m_ip;
 
     public void do_install(InstallerProxy ip) throws InstallException {
@@ -47,15 +47,15 @@ public class AfterCopying extends BeaCustomCodeAction {
     }
 
     private static String getUserFromKey(String item) {
-        return getRestOfKey(item, USEME);
+        return getRestOfKey(item, USER_PREFIX);
     }
 
     private static String getGroupFromKey(String item) {
-        return getRestOfKey(item, GROUPME);
+        return getRestOfKey(item, GROUP_PREFIX);
     }
 
     private static String getPermDotAclFromKey(String item) {
-        return getRestOfKey(item, ACLME);
+        return getRestOfKey(item, ACL_PREFIX);
     }
 
     /**

@@ -268,7 +268,7 @@ public class CopyFile extends BeaCustomCodeAction {
 	    filesmap=new HashMap(300);
 	    patchfiles = new ArrayList(300);
 
-		String sFstatus = m_ip.substitute("$INSTALL_SAMPLES$");
+		String installSamples = m_ip.substitute("$INSTALL_SAMPLES$");
 		if (isLoaded) {
 			return;
 		}
@@ -367,8 +367,8 @@ public class CopyFile extends BeaCustomCodeAction {
                 	   or samples were requested
                 	*/
                 		if( !chosesetflag.equals("ATMI") && !chosesetflag.equals("Jolt")  && !chosesetflag.equals("CORBA") 
-                			&& !sFstatus.equalsIgnoreCase("yes")
-                			&& !sFstatus.equalsIgnoreCase("Y")) {
+                			&& !installSamples.equalsIgnoreCase("yes")
+                			&& !installSamples.equalsIgnoreCase("Y")) {
                     		delDir(destination + fileSep + "samples");
                 		}
                 }

@@ -196,24 +196,24 @@ public abstract class InstallerIACustomPanel extends CustomCodePanel
     {
         // Box along Y with top and left alignment; framed adds a lowered bevel with 5-pixel
         // padding.
-        JPanel derp = new JPanel();
-        derp.setLayout( new BoxLayout( derp, BoxLayout.Y_AXIS ) );
-        derp.setAlignmentY( Component.TOP_ALIGNMENT );
-	derp.setAlignmentX( Component.LEFT_ALIGNMENT );
+        JPanel panel = new JPanel();
+        panel.setLayout( new BoxLayout( panel, BoxLayout.Y_AXIS ) );
+        panel.setAlignmentY( Component.TOP_ALIGNMENT );
+	panel.setAlignmentX( Component.LEFT_ALIGNMENT );
         if ( framed )
-            derp.setBorder( m_loweredBorder );
-        return derp;
+            panel.setBorder( m_loweredBorder );
+        return panel;
     }
 
     public static JPanel createHorizontalPanel(boolean framed)
     {
-        JPanel derp = new JPanel();
-        derp.setLayout(new BoxLayout(derp, BoxLayout.X_AXIS));
-        derp.setAlignmentY(JPanel.CENTER_ALIGNMENT);
-	derp.setAlignmentX(JPanel.RIGHT_ALIGNMENT);
+        JPanel panel = new JPanel();
+        panel.setLayout(new BoxLayout(panel, BoxLayout.X_AXIS));
+        panel.setAlignmentY(JPanel.CENTER_ALIGNMENT);
+	panel.setAlignmentX(JPanel.RIGHT_ALIGNMENT);
         if ( framed )
-            derp.setBorder(m_loweredBorder);
-        return derp;
+            panel.setBorder(m_loweredBorder);
+        return panel;
     }
 
     /**

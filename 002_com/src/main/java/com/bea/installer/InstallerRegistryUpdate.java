@@ -69,7 +69,7 @@ public class InstallerRegistryUpdate extends BeaCustomCodeAction {
 
     public void do_install(InstallerProxy ip) throws InstallException {
 
-        Registry rp = null;
+        Registry registry = null;
         Object host = null;
 
         m_componentList = new Vector();
@@ -98,10 +98,10 @@ public class InstallerRegistryUpdate extends BeaCustomCodeAction {
             // Open archive
             try {
                 // open archive...
-                rp = new Registry(m_beahome, true);
+                registry = new Registry(m_beahome, true);
                 // Every ReleaseEntry created afterwards uses this registry, so this call must come
                 // before the ReleaseEntry constructor.
-                ReleaseEntry.setRegistry(rp);
+                ReleaseEntry.setRegistry(registry);
 
                 // Create new product entry under host
                 ReleaseEntry r = new ReleaseEntry(m_productName, m_productVersion);
@@ -117,12 +117,12 @@ public class InstallerRegistryUpdate extends BeaCustomCodeAction {
 
                     try {
                         String tux_key = "HKEY_LOCAL_MACHINE\\SOFTWARE\\ORACLE\\TUXEDO\\11.1.1.3.0\\Environment\\";
-                        SimpleRegistryManager x = (SimpleRegistryManager) ip
+                        SimpleRegistryManager registryManager = (SimpleRegistryManager) ip
                                 .getService(com.zerog.ia.api.pub.SimpleRegistryManager.class);
-                        x.createRegistryKey(tux_key);
-                        x.setRegistryKeyValue(tux_key, "TUXINSTALLED_BEAHOME", m_beahome);
+                        registryManager.createRegistryKey(tux_key);
+                        registryManager.setRegistryKeyValue(tux_key, "TUXINSTALLED_BEAHOME", m_beahome);
 
-                        x.setRegistryKeyValue(tux_key, "TUXINSTALL_SAMPLES_CHOOSE", ip.substitute("$INSTALL_SAMPLES$"));
+                        registryManager.setRegistryKeyValue(tux_key, "TUXINSTALL_SAMPLES_CHOOSE", ip.substitute("$INSTALL_SAMPLES$"));
                         // Reads the previously recorded BEA home, at most 10240 characters. A
                         // missing file throws, the catch below ignores it, and the group log is
                         // kept.
@@ -144,7 +144,7 @@ public class InstallerRegistryUpdate extends BeaCustomCodeAction {
                     FileWriter fw = new FileWriter(m_beahomeFilePath);
                     fw.write(m_beahome + "\r\n");
                     fw.close();
-                    rp.setAttribute(rp.openHost(ReleaseEntry.getHost()), "BeaProgramGroup", m_beaProgramGroup);
+                    registry.setAttribute(registry.openHost(ReleaseEntry.getHost()), "BeaProgramGroup", m_beaProgramGroup);
                     appendLog(m_programGroupLogPath, m_currentTime + " --   installed " + m_installerName + " at "
                             + m_installdir);
                 }
@@ -191,11 +191,11 @@ public class InstallerRegistryUpdate extends BeaCustomCodeAction {
                     System.out.println("*****add component full");
                     r.openComponent("Full");
                 }
-                rp.closeRegistry();
+                registry.closeRegistry();
             } catch (Throwable t) {
-                // If the Registry constructor itself failed, rp is null and this throws; the outer
+                // If the Registry constructor itself failed, registry is null and this throws; the outer
                 // catch then skips the log and complist steps as well.
-                rp.closeRegistry();
+                registry.closeRegistry();
                 t.printStackTrace();
             }
 
@@ -324,8 +324,8 @@ public class InstallerRegistryUpdate extends BeaCustomCodeAction {
             }
 
             // Open archive
-            Registry rp = new Registry(m_beahome, true);
-            ReleaseEntry.setRegistry(rp);
+            Registry registry = new Registry(m_beahome, true);
+            ReleaseEntry.setRegistry(registry);
             // Create new product entry under host
             ReleaseEntry r = null;
             r = new ReleaseEntry(m_productName, m_productVersion);
@@ -351,22 +351,22 @@ public class InstallerRegistryUpdate extends BeaCustomCodeAction {
                 try {
                     // Clear the program group once no release on this host is installed
                     boolean allUninstalled = true;
-                    Object host = rp.openHost(m_localhost);
-                    Iterator products = rp.getAllProducts(host).iterator();
+                    Object host = registry.openHost(m_localhost);
+                    Iterator products = registry.getAllProducts(host).iterator();
                     while (allUninstalled && products.hasNext()) {
                         Object object = products.next();
-                        Iterator releases = rp.getAllReleases(object).iterator();
+                        Iterator releases = registry.getAllReleases(object).iterator();
                         while (allUninstalled && releases.hasNext()) {
                             object = releases.next();
                             // A release without a Status attribute may return null here and throw;
                             // the catch then skips clearing the group.
-                            if (rp.getOneAttribute(object, "Status").compareToIgnoreCase("installed") == 0) {
+                            if (registry.getOneAttribute(object, "Status").compareToIgnoreCase("installed") == 0) {
                                 allUninstalled = false;
                             }
                         }
                     }
                     if (allUninstalled) {
-                        rp.setAttribute(host, "BeaProgramGroup", "");
+                        registry.setAttribute(host, "BeaProgramGroup", "");
                     }
                 } catch (Throwable t) {
 
@@ -374,7 +374,7 @@ public class InstallerRegistryUpdate extends BeaCustomCodeAction {
             }
 
             // Not reached if any earlier step throws, so the registry is then left unclosed.
-            rp.closeRegistry();
+            registry.closeRegistry();
         } catch (Throwable t) {
             t.printStackTrace();
         }

@@ -118,10 +118,10 @@ public class ReplaceTux90 extends ServiceOperator
             // is created.
             if (tlistener_port_ != 0) 
             {
-                String lisnerPath = path_+File.separator+"slisten.exe";
+                String listenerPath = path_+File.separator+"slisten.exe";
                 
-                System.out.println("ReplaceService: ServiceHelper.installService("+lisnerPath+","+tlistener_service_cur_+","+tlistener_display_cur_+");");
-                int reti = ServiceHelper.installService(lisnerPath,tlistener_service_cur_,tlistener_display_cur_);
+                System.out.println("ReplaceService: ServiceHelper.installService("+listenerPath+","+tlistener_service_cur_+","+tlistener_display_cur_+");");
+                int reti = ServiceHelper.installService(listenerPath,tlistener_service_cur_,tlistener_display_cur_);
                 // Publishes the port and release for later installer actions to read.
                 ip.setVariable("TLISTEN_PORT", new Integer(tlistener_port_));
                 ip.setVariable("regRELkey", "11.1.1.3.0");
@@ -189,11 +189,11 @@ public class ReplaceTux90 extends ServiceOperator
             
             if (tlistener_port_ != 0) 
             {
-                String lisnerPath = path_+File.separator+"slisten.exe";
+                String listenerPath = path_+File.separator+"slisten.exe";
                 
-                System.out.println("ReplaceService: ServiceHelper.installService("+lisnerPath+","+tlistener_service_cur_+","+tlistener_display_cur_+");");
+                System.out.println("ReplaceService: ServiceHelper.installService("+listenerPath+","+tlistener_service_cur_+","+tlistener_display_cur_+");");
                 // Reinstalls the listener under the previous service names, not the current ones.
-                int reti = ServiceHelper.installService(lisnerPath,tlistener_service_pre_,tlistener_display_pre_);
+                int reti = ServiceHelper.installService(listenerPath,tlistener_service_pre_,tlistener_display_pre_);
                 up.setVariable("TLISTEN_PORT", new Integer(tlistener_port_));
                 up.setVariable("regRELkey", "11.1.1.1.0");
                      

@@ -237,7 +237,7 @@ public class UninstallComponent extends BeaCustomCodeAction
       //remove components
       String featurename = features_touninstall[i].trim();
       System.out.println("Remove feature=" + featurename);
-      hanlde_deletefiles(featurename, true);
+      handle_deletefiles(featurename, true);
     }
 
 
@@ -250,7 +250,7 @@ public class UninstallComponent extends BeaCustomCodeAction
 
       // Runs after all removals are gathered, so a file listed for both a removed and a kept
       // feature is kept.
-      hanlde_deletefiles(fullfeaturename, false);
+      handle_deletefiles(fullfeaturename, false);
     }
 
 
@@ -260,7 +260,7 @@ public class UninstallComponent extends BeaCustomCodeAction
    * With b true adds each listed file to files_to_delete; with b false takes them out. Files are
    * read from FileList/<component>list, one relative path per line.
    */
-  private void hanlde_deletefiles(String featurename, boolean b) {
+  private void handle_deletefiles(String featurename, boolean b) {
     String commalistsearch = (String) VarsUtil.get_feature_component().get(featurename);
     String[] listsearch = commalistsearch.split(",");
 

@@ -246,8 +246,8 @@ public class UninstallRP extends BeaCustomCodeAction {
 	}
 
 	// Deleted even when no file was restored.
-	File ponitbackfile = new File(installDir + fileSep +"udataobj/patchlev");
-	ponitbackfile.delete();
+	File patchLevelFile = new File(installDir + fileSep +"udataobj/patchlev");
+	patchLevelFile.delete();
     }
 
 }

@@ -21,7 +21,7 @@ public class GAHomeChooser extends HomeChooser
 	 */
 	public boolean checkPreviousInstallation(String possibleinstall)
 	{
-		boolean goah = true;
+		boolean result = true;
 		goahead = false;
 
 		try
@@ -84,11 +84,11 @@ public class GAHomeChooser extends HomeChooser
 				dialog.show();
 
 				// Button 1 is the default Select label and 2 the relabelled cancel (Override); any
-				// other result leaves goah true while goahead stays false.
+				// other result leaves result true while goahead stays false.
 				switch(dialog.getLastButtonPressed())
 				{
 					case 1:	// selected select
-						goah = false;
+						result = false;
 						break;
 					case 2: // selected override
 						// Override reuses the directory of the earlier install and turns off the
@@ -97,7 +97,7 @@ public class GAHomeChooser extends HomeChooser
 						M_ccpp.setVariable("C_CHOOSE_PRODUCT_DIRECTORY","false");
 						m_chooseProductDirectory = false;
 						goahead = true;
-						goah = true;
+						result = true;
 						break;
 						
 					default:
@@ -113,13 +113,13 @@ public class GAHomeChooser extends HomeChooser
 				  home.getAbsolutePath()+File.separator+m_productDir);
 				M_ccpp.setVariable("C_CHOOSE_PRODUCT_DIRECTORY","true");
 				goahead = true;
-				goah = true;
+				result = true;
 			}
 		} catch (Throwable ex)
 		{
 			goahead = true;
-			goah = true;
+			result = true;
 		}
-		return goah;
+		return result;
 	}
 }

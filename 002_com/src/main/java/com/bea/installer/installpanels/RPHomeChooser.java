@@ -236,14 +236,14 @@ public class RPHomeChooser extends HomeChooser
             String label2 = getString("RegistryAccess.versiondetectedtopatch");
             label2 = (String) ((CustomCodePanelProxy) M_ccpp).substitute(label2);
 
-            String norText = getString("Installer.Dialog.Select");
-            String affText = getString("Installer.Dialog.Patch");
+            String selectText = getString("Installer.Dialog.Select");
+            String patchText = getString("Installer.Dialog.Patch");
 
             Frame frame = M_gui.getFrame();
             ZGStandardDialog dialog = new ZGStandardDialog(frame, dlgTitle, label1, label2);
             dialog.setModal(true);
-            dialog.setDefaultButtonLabel(affText);
-            dialog.setCancelButtonLabel(norText);
+            dialog.setDefaultButtonLabel(patchText);
+            dialog.setCancelButtonLabel(selectText);
             dialog.setCancelButtonVisible(true);
             dialog.show();
 

@@ -13,7 +13,7 @@ public class InstallUtility
      * Rewrites the file in place: it is renamed to name_in, copied line by line with substitutions
      * to name_out, then name_out replaces the original and name_in is deleted.
      */
-    public static void globalStrSubst(String FileIn, IUInputData derb[])
+    public static void globalStrSubst(String FileIn, IUInputData substitutions[])
         throws InstallFileIOException
     {
         File f1 = new File(FileIn);
@@ -31,10 +31,10 @@ public class InstallUtility
             while((line = lnr.readLine()) != null) {
                 // Pairs apply in array order, so a later pair sees text already changed by earlier
                 // ones.
-                for(int i = 0; i < derb.length; i++)
+                for(int i = 0; i < substitutions.length; i++)
                     line = substituteString(line,
-                                            derb[i].getOrigString(),
-                                            derb[i].getNewString());
+                                            substitutions[i].getOrigString(),
+                                            substitutions[i].getNewString());
 
                 pw.println(line);
             }
