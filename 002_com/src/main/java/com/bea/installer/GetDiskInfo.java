@@ -43,7 +43,7 @@ public class GetDiskInfo extends BeaCustomCodeAction
 
 	    Process process = null;
 
-      String wlsHome = (String)ip.substitute("$BEAHOME$");
+      String wlsHome = ip.substitute("$BEAHOME$");
       File beaHome = new File(wlsHome);
       String beaHomeDir = beaHome.getParent();
       // quote the directory for the shell command line
@@ -85,7 +85,7 @@ public class GetDiskInfo extends BeaCustomCodeAction
 	    if (spaceAvail < spaceRequired)
 	    {
 	    /* Not enough disk space, print error message and exit.     */
-	    String GUI_ = (String)ip.substitute("$INSTALLER_UI$");
+	    String GUI_ = ip.substitute("$INSTALLER_UI$");
 
 	    String dialogTitle ="Not Enough Disk Space";
       String diskSpace = "ERROR! \n\n"+"This installation requires " + spaceRequired + " MB of free disk space"

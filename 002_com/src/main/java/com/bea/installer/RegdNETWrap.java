@@ -122,7 +122,7 @@ public class RegdNETWrap extends BeaCustomCodeAction {
 		
 		// The registration tools have to be in bin before the loop below runs them from there.
 		copyRegTool();
-		String installDir = (String)m_ip.substitute("$USER_INSTALL_DIR$");
+		String installDir = m_ip.substitute("$USER_INSTALL_DIR$");
 		StringBuffer sb = new StringBuffer();
 		// for rgac library
 		for (int bb = 0; bb < m_asmfiles.length ; bb++) 
@@ -190,7 +190,7 @@ public class RegdNETWrap extends BeaCustomCodeAction {
 	public void do_uninstall(UninstallerProxy up) throws InstallException
 	{
 		System.out.println("remove GAC begins...");
-		String installDir = (String)up.substitute("$USER_INSTALL_DIR$");
+		String installDir = up.substitute("$USER_INSTALL_DIR$");
 		System.out.println("remove GAC "+ installDir);
 		StringBuffer sb = new StringBuffer();
 		System.out.println("remove GAC m_asmfiles=" + m_asmfiles.length);
@@ -278,7 +278,7 @@ public class RegdNETWrap extends BeaCustomCodeAction {
 	 * so do_install goes on.
 	 */
 	public void copyRegTool(){
-        m_installDir = 	 (String) m_ip.substitute("$USER_INSTALL_DIR$");
+        m_installDir = 	 m_ip.substitute("$USER_INSTALL_DIR$");
 
 		String binDir = m_installDir + File.separator + "bin";
 

@@ -149,7 +149,7 @@ public class SSLregistry extends BeaCustomCodeAction
     	    HashMap mp = getEnv();
 
     	    // convertp2e turns the plain principal password into its encrypted form
-    	    convertexec = (String)convertdir.toString() +
+    	    convertexec = convertdir.toString() +
     	            File.separatorChar + "convertp2e.exe";
 
     	    // The plain password is passed as a command-line argument to convertp2e. Its output is

@@ -968,7 +968,7 @@ System.out.println("got  BuiltInServicePack = " + m_builtInServicePackLevel + " 
         {
             //not liveinstall, check in java class path
             String fullPath;
-            String classPathString = (String)System.getProperty("java.class.path"); 
+            String classPathString = System.getProperty("java.class.path"); 
             StringTokenizer tokenizer = new StringTokenizer(classPathString, File.pathSeparator);
             while(tokenizer.hasMoreTokens()) 
             { 

@@ -157,11 +157,11 @@ public class ProductDirectoryChooser extends InstallerIACustomPanel implements I
 
 
 
-        ( (JCheckBox) installSamples).setSelected(false);
+        installSamples.setSelected(false);
         // Install set and feature list are read on every visit because the user may go back and
         // change them between visits.
-        m_chosen_install_set = ( (CustomCodePanelProxy) M_ccpp).substitute("$CHOSEN_INSTALL_SET$");
-        m_chosen_install_feature_list = ( (CustomCodePanelProxy) M_ccpp).substitute("$CHOSEN_INSTALL_FEATURE_LIST$");
+        m_chosen_install_set = M_ccpp.substitute("$CHOSEN_INSTALL_SET$");
+        m_chosen_install_feature_list = M_ccpp.substitute("$CHOSEN_INSTALL_FEATURE_LIST$");
         // For a Custom set, samples are offered only when the feature list contains "dnetcli" or
         // "tuxtsrv"; this is a substring test, so any feature name containing those letters also
         // enables it.
@@ -205,11 +205,11 @@ public class ProductDirectoryChooser extends InstallerIACustomPanel implements I
     {
         if (installSamples.isSelected())
         {
-            ( (CustomCodePanelProxy) M_ccpp).setVariable("INSTALL_SAMPLES", "yes");
+            M_ccpp.setVariable("INSTALL_SAMPLES", "yes");
         }
         else
         {
-            ( (CustomCodePanelProxy) M_ccpp).setVariable("INSTALL_SAMPLES", "no");
+            M_ccpp.setVariable("INSTALL_SAMPLES", "no");
         }
     }
 
@@ -233,7 +233,7 @@ public class ProductDirectoryChooser extends InstallerIACustomPanel implements I
         // reaches the installer variables.
         if (okToGoAhead())
         {
-            ( (CustomCodePanelProxy) M_ccpp).setVariable("USER_INSTALL_DIR", m_productDirTextField.getText());
+            M_ccpp.setVariable("USER_INSTALL_DIR", m_productDirTextField.getText());
             return true;
         }
         return false;

@@ -63,7 +63,7 @@ public class RPHomeChooser extends HomeChooser
             listModel = new DefaultListModel();
             // BEAHOMES is a ";"-separated list; empty tokens are dropped by StringTokenizer, so
             // "a;;b" gives two entries.
-            beahomes = ((CustomCodePanelProxy) M_ccpp).substitute("$BEAHOMES$").trim();
+            beahomes = M_ccpp.substitute("$BEAHOMES$").trim();
             System.out.println("BEAHOMES: " + beahomes);
             if (beahomes != null && !beahomes.equals(""))
             {
@@ -210,7 +210,7 @@ public class RPHomeChooser extends HomeChooser
                 ReleaseEntry release = new ReleaseEntry(productname, productversion);
                 previousInstalldir = release.getAttribute("InstallDir");
                 endOfInstall = release.getAttribute("Status");
-                installerType = (String) release.getAttribute("InstallerType");
+                installerType = release.getAttribute("InstallerType");
                 if (installerType == null)
                     installerType = "";
             }
@@ -232,9 +232,9 @@ public class RPHomeChooser extends HomeChooser
 
             String dlgTitle = getString("Installer.Dialog.Title");
             String label1 = getString("Installer.Dialog.LabelPatch");
-            label1 = (String) ((CustomCodePanelProxy) M_ccpp).substitute(label1);
+            label1 = M_ccpp.substitute(label1);
             String label2 = getString("RegistryAccess.versiondetectedtopatch");
-            label2 = (String) ((CustomCodePanelProxy) M_ccpp).substitute(label2);
+            label2 = M_ccpp.substitute(label2);
 
             String selectText = getString("Installer.Dialog.Select");
             String patchText = getString("Installer.Dialog.Patch");
@@ -257,7 +257,7 @@ public class RPHomeChooser extends HomeChooser
                     // directory choice so that step is skipped.
                     M_ccpp.setVariable("USER_INSTALL_DIR", previousInstalldir);
                     System.out.println("RPHomeChooser checkPreviousInstallation USER_INSTALL_DIR=" + previousInstalldir);
-                    ((CustomCodePanelProxy) M_ccpp).setVariable("C_CHOOSE_PRODUCT_DIRECTORY","false");
+                    M_ccpp.setVariable("C_CHOOSE_PRODUCT_DIRECTORY","false");
                     m_chooseProductDirectory = false;
                     goahead = true;
                     result = true;

@@ -297,7 +297,7 @@ public class XmlParser {
 	final public Object findElement(String elementName, Properties props)
 			throws Throwable {
 		if (document_ != null && document_.getDocumentElement() != null)
-			return (Object) findElement(document_.getDocumentElement(),
+			return findElement(document_.getDocumentElement(),
 					elementName, props);
 		else
 			return null;
@@ -364,7 +364,7 @@ public class XmlParser {
 	final public List findElements(String elementName, Properties props)
 			throws Throwable {
 		if (document_ != null && document_.getDocumentElement() != null)
-			return (List) findElements(document_.getDocumentElement(),
+			return findElements(document_.getDocumentElement(),
 					elementName, props);
 		else
 			return null;
@@ -378,7 +378,7 @@ public class XmlParser {
 		Properties props = new Properties();
 		props.setProperty(key1, val1);
 		props.setProperty(key2, val2);
-		return (Object) findElement(anObject, elementName, props);
+		return findElement(anObject, elementName, props);
 	}
 
 	/**
@@ -386,7 +386,7 @@ public class XmlParser {
 	 */
 	final public Object findElement(String elementName, String key, String val)
 			throws Throwable {
-		return (Object) findElement(document_.getDocumentElement(),
+		return findElement(document_.getDocumentElement(),
 				elementName, key, val);
 	}
 
@@ -397,7 +397,7 @@ public class XmlParser {
 			String key, String val) throws Throwable {
 		Properties props = new Properties();
 		props.setProperty(key, val);
-		return (Object) findElement(anObject, elementName, props);
+		return findElement(anObject, elementName, props);
 	}
 
 	/**
@@ -452,7 +452,7 @@ public class XmlParser {
 				}
 			}
 		}
-		return (List) o;
+		return o;
 	}
 
 	/**
@@ -472,7 +472,7 @@ public class XmlParser {
 	 */
 	final public List getChildren() throws Throwable {
 		if (document_ != null && document_.getDocumentElement() != null)
-			return (List) getChildren(document_.getDocumentElement());
+			return getChildren(document_.getDocumentElement());
 		else
 			return null;
 	}
@@ -496,7 +496,7 @@ public class XmlParser {
 		for (int i = 0; i < rootChildren.getLength(); i++) {
 			o.add((Object) rootChildren.item(i));
 		}
-		return (List) o;
+		return o;
 	}
 
 	/**
@@ -504,7 +504,7 @@ public class XmlParser {
 	 */
 	final public List getAllNodesWithTag(String tagName) throws Throwable {
 		if (document_ != null && document_.getDocumentElement() != null)
-			return (List) getAllNodesWithTag(document_.getDocumentElement(),
+			return getAllNodesWithTag(document_.getDocumentElement(),
 					tagName);
 		else
 			return null;
@@ -534,7 +534,7 @@ public class XmlParser {
 				}
 			}
 		}
-		return (List) o;
+		return o;
 	}
 
 	/**
@@ -543,7 +543,7 @@ public class XmlParser {
 	final public List getAllNodesWithTagAnyWhere(String tagName)
 			throws Throwable {
 		if (document_ != null && document_.getDocumentElement() != null)
-			return (List) getAllNodesWithTagAnyWhere(
+			return getAllNodesWithTagAnyWhere(
 					document_.getDocumentElement(), tagName);
 		else
 			return null;
@@ -571,7 +571,7 @@ public class XmlParser {
 			element = (Element) nl.item(i);
 			o.add((Object) element);
 		}
-		return (List) o;
+		return o;
 	}
 
 	/**
@@ -584,7 +584,7 @@ public class XmlParser {
 		// This is get-or-create: it returns the first child of the root with this name and adds
 		// one only if none exists. openOnly=true skips the duplicate check, since the lookup was
 		// just done.
-		Object o = (Object) findElement(elementName, props);
+		Object o = findElement(elementName, props);
 		if (o == null)
 			o = addElement(elementName, props, true);
 		return o;
@@ -598,7 +598,7 @@ public class XmlParser {
 		if (elementName == null || elementName.length() == 0)
 			fail(" elementName is empty.");
 		Properties props = new Properties();
-		Object o = (Object) findElement(anObject, elementName, props);
+		Object o = findElement(anObject, elementName, props);
 		if (o == null) {
 			o = addElement(anObject, elementName, props, true);
 		}
@@ -614,7 +614,7 @@ public class XmlParser {
 			fail("document is null");
 		}
 
-		return (Object) addElement(document_.getDocumentElement(), elementName,
+		return addElement(document_.getDocumentElement(), elementName,
 				props, openOnly);
 	}
 
@@ -1259,7 +1259,7 @@ public class XmlParser {
 			fail("document is null");
 		}
 
-		return (Object) addElement(document_.getDocumentElement(),
+		return addElement(document_.getDocumentElement(),
 				elementName, props, openOnly, appendOnlyAsFirstChild);
 	}
 
