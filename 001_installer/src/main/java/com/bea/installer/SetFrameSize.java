@@ -27,8 +27,8 @@ public class SetFrameSize extends CustomCodePanel
       String language = param1.substitute("$INSTALLER_LOCALE$");
 
       if (language.equals("de")) {
-      width=new Integer(InstallerUtils.getStringI18n("Installer.Frame.Size.Width")).intValue();
-      height=new Integer(InstallerUtils.getStringI18n("Installer.Frame.Size.Height")).intValue();
+      width=Integer.parseInt(InstallerUtils.getStringI18n("Installer.Frame.Size.Width"));
+      height=Integer.parseInt(InstallerUtils.getStringI18n("Installer.Frame.Size.Height"));
       System.out.println("setting frame to: " + width + "x" + height + "......!!!");
       }
       firsttime=false;

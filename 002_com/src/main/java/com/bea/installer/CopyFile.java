@@ -891,7 +891,7 @@ public void do_uninstall(UninstallerProxy up) throws InstallException {
 				  m_ip.setVariable("CHOSEN_INSTALL_BUNDLE_NUM", "0");        
 				  for (int i=0; i< maxbundle; i++) {                
 					  String comp = new String(m_ip.substitute("$comp_" + i +"$"));
-					  String compFlag = new String("");
+					  String compFlag = "";
 					  String compFlag1 = new String(m_ip.substitute("CHOSEN_INSTALL_BUNDLE_" + i));
 					  m_ip.setVariable(compFlag1, "");
 					  System.out.println("dbg- i=" + i + " comp = " + comp + " foundValid= " + foundValidComp);

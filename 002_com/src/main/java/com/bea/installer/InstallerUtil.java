@@ -60,7 +60,6 @@ public class InstallerUtil {
    		if (!myFilePath.exists()) {
     		return;
    		}						
-   		File oldfile = null;
    		if (myFilePath.isFile()) {				 
     			File parent = myFilePath.getParentFile();
     			myFilePath.delete();
@@ -99,7 +98,6 @@ public class InstallerUtil {
    		if (myFilePath==null || !myFilePath.exists()) {
     			return;
    		}						
-   		File oldfile = null;
      		if (myFilePath.listFiles().length == 0) {				 
     			File parent = myFilePath.getParentFile();
     			myFilePath.delete();

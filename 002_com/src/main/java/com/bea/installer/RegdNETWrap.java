@@ -156,8 +156,7 @@ public class RegdNETWrap extends BeaCustomCodeAction {
 
 			try 
 			{
-				Runtime rt = null;
-				rt = Runtime.getRuntime();
+				Runtime rt = Runtime.getRuntime();
 				System.out.println( "---------reg .Net-----" + installBuff.toString());
 				Process p = rt.exec(toCommand(installBuff.toString(),
 					installDir + File.separator + "bin" + File.separator + m_asmfiles[bb] + ".dll"));
@@ -228,8 +227,7 @@ public class RegdNETWrap extends BeaCustomCodeAction {
 			
 			try 
 			{
-				Runtime rt = null;
-				rt = Runtime.getRuntime();
+				Runtime rt = Runtime.getRuntime();
 				System.out.println( "---------remove reg .Net-----" + installBuff.toString());
 				Process p = rt.exec(toCommand(installBuff.toString(),
 					installDir + File.separator + "bin" + File.separator + m_asmfiles[bb] + ".dll"));

@@ -47,8 +47,6 @@ public class SSLregistry extends BeaCustomCodeAction
        m_installDir = m_ip.substitute("$USER_INSTALL_DIR$");
        osName = System.getProperty("os.name");
 
-       String lfs = ip.substitute("$BEAHOME$$/$sp.log");
-
        try
        {
             logger.println("SSLregistry begins");
@@ -140,8 +138,6 @@ public class SSLregistry extends BeaCustomCodeAction
             String[] params = new String[2];
 
             File convertdir = new File(m_installDir + File.separatorChar +"bin");
-            // ldstring and JVMflags are not used.
-            String ldstring = System.getProperty("os.name");
 		 
             String convertexec = "";
     	    // The child process needs TUXDIR and the library path to find the product's runtime

@@ -73,7 +73,7 @@ public class UnregdNETWrap extends BeaCustomCodeAction {
 
 		// A missing framework_ver variable makes the equals calls below throw.
 		String framework_ver = (String)this.m_up.getVariable("framework_ver");
-		String cmdStr = new String("init");
+		String cmdStr = "init";
 
 
 

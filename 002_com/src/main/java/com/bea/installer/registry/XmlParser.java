@@ -84,7 +84,7 @@ public class XmlParser {
 			// Validation is on, so the file is checked against the DTD it declares, and the parse
 			// needs that DTD to be reachable.
 			factory.setValidating(true); // turn on the validation
-			String uri = new String("file:" + aFile_.getPath());
+			String uri = "file:" + aFile_.getPath();
 			parser_ = factory.newDocumentBuilder();
 			parseFile(uri);
 		} else {
@@ -132,7 +132,7 @@ public class XmlParser {
 					.newInstance();
 
 			factory.setValidating(true); // turn on the validation
-			String uri = new String("file:" + aFile_.getPath());
+			String uri = "file:" + aFile_.getPath();
 			parser_ = factory.newDocumentBuilder();
 			parseFile(uri);
 		} else {
