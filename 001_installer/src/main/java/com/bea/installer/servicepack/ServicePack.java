@@ -342,7 +342,7 @@ public class ServicePack extends BeaCustomCodeAction
 			   IUFile.copy(m_registryPath,m_registryPath + ".backup");
 			   raise(NOACTION,"Done backing up BEA registry at " + m_beahome);
 
-			   m_baseRestJar = new IUJar(m_baseRestJarPath, 0);
+			   m_baseRestJar = new IUJar(m_baseRestJarPath, IUJar.READ);
 			   m_existingEntryList = m_baseRestJar.getIUList();
 	
 			   //backup files in instll dir
@@ -441,7 +441,7 @@ public class ServicePack extends BeaCustomCodeAction
 				}
                 }
                    
-                m_backupJar = new IUJar(m_backupJarPath, 1);
+                m_backupJar = new IUJar(m_backupJarPath, IUJar.WRITE);
                 m_backupJar.append(m_installDir, this.m_existingEntryList);
                 if (m_session == INSTALL)
                 m_backupJar.append(m_installDir, this.m_filesToBeDeletedList);
@@ -500,7 +500,7 @@ System.out.println("got  BuiltInServicePack = " + m_builtInServicePackLevel + " 
         m_baseRestJarPath = m_uninstallerDirPath + File.separator + "baseRest.jar";
 				  m_baseRestJarBackupPath = m_baseRestJarPath + ".backup";
         m_lastSpIUListPath = m_uninstallerDirPath + File.separator + "IUListOfLastSP.data";
-        m_spJar = new IUJar(m_spJarFilePath, 0);
+        m_spJar = new IUJar(m_spJarFilePath, IUJar.READ);
         m_spList = m_spJar.getIUList();
         // Entries whose targets do not yet exist in the install dir are new; the remainder are
         // files the service pack will overwrite, and only those go into backup.jar.
@@ -569,11 +569,11 @@ System.out.println("got  BuiltInServicePack = " + m_builtInServicePackLevel + " 
         // Excluding twice keeps just the entries that already exist on disk; files new to the
         // install dir have nothing to restore.
         IUList updatedContentList =  addedContentList.exclude( addedContentList.exclude(m_installDir));
-        IUJar baseRest = new IUJar(m_baseRestJarPath, 1);
+        IUJar baseRest = new IUJar(m_baseRestJarPath, IUJar.WRITE);
             //existing entries in base restoration file
         if (new File(m_baseRestJarBackupPath).exists())
 	  {
-        	 IUJar oldBaseRest = new IUJar(m_baseRestJarBackupPath, 0);
+        	 IUJar oldBaseRest = new IUJar(m_baseRestJarBackupPath, IUJar.READ);
         	 baseRest.append(oldBaseRest);
         	 oldBaseRest.close();
 	  }
@@ -756,7 +756,7 @@ System.out.println("got  BuiltInServicePack = " + m_builtInServicePackLevel + " 
 		if (failed() && raised(ROLLBACK_DELETEBASERESTFILES))
         {
 			raise(NOACTION, "Start removing the base restoration files from disk");
-            IUList baseRestList = new IUJar(m_baseRestJarPath, 0).getIUList();
+            IUList baseRestList = new IUJar(m_baseRestJarPath, IUJar.READ).getIUList();
             IUFile.delete(m_installDir, baseRestList);
 			raise(NOACTION, "Done removing the base restoration files from disk");
         }
@@ -764,7 +764,7 @@ System.out.println("got  BuiltInServicePack = " + m_builtInServicePackLevel + " 
         if (failed() && raised(ROLLBACK_DISKFILES))
         {
 			raise(NOACTION, "Start rolling back the backed_up files ...");
-            IUJar backedupFiles = new IUJar(m_backupJarPath, 0);
+            IUJar backedupFiles = new IUJar(m_backupJarPath, IUJar.READ);
             backedupFiles.extract(m_installDir);
             raise(NOACTION, "Done Rolling back the backed_up files.");
         }
@@ -775,7 +775,7 @@ System.out.println("got  BuiltInServicePack = " + m_builtInServicePackLevel + " 
         {
 			raise(NOACTION, "Start rolling back the backed_up files ...");
             IUFile.delete(m_installDir, m_spList);
-            IUJar backedupFiles = new IUJar(m_backupJarPath, 0);
+            IUJar backedupFiles = new IUJar(m_backupJarPath, IUJar.READ);
             backedupFiles.extract(m_installDir);
             raise(NOACTION, "Done Rolling back the backed_up files.");
         }
