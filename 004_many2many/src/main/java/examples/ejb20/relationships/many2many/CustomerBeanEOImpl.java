@@ -32,18 +32,18 @@ public class CustomerBeanEOImpl
 	public void addAccount(Account account)
 		throws RemoteException
 	{
-		Throwable ww_ee = null;
-		InvocationWrapper ww;
+		Throwable failure = null;
+		InvocationWrapper wrapper;
 		CustomerBean bean =
-			(CustomerBean) (ww = super.preInvoke(((CustomerBeanHomeImpl) ((BaseEJBObject) this).getEJBHome()).md_eo_addAccount_Account)).getBean();
+			(CustomerBean) (wrapper = super.preInvoke(((CustomerBeanHomeImpl) ((BaseEJBObject) this).getEJBHome()).md_eo_addAccount_Account)).getBean();
 		try {
 			bean.addAccount(account);
 		}
-		catch (Throwable t) { ww_ee = t; }
+		catch (Throwable t) { failure = t; }
 		try {
 			// The captured throwable is null after a normal call. Errors thrown here are not
 			// caught by the Exception handler and pass through unchanged.
-			super.postInvoke(ww, ww_ee);
+			super.postInvoke(wrapper, failure);
 		}
 		catch (Exception e) {
 			// Only RemoteException can be declared here. Any other checked or runtime exception is
@@ -61,18 +61,18 @@ public class CustomerBeanEOImpl
 	public Collection getAllAccounts()
 		throws RemoteException
 	{
-		Throwable ww_ee = null;
-		InvocationWrapper ww;
+		Throwable failure = null;
+		InvocationWrapper wrapper;
 		CustomerBean bean =
-			(CustomerBean) (ww = super.preInvoke(((CustomerBeanHomeImpl) ((BaseEJBObject) this).getEJBHome()).md_eo_getAllAccounts)).getBean();
+			(CustomerBean) (wrapper = super.preInvoke(((CustomerBeanHomeImpl) ((BaseEJBObject) this).getEJBHome()).md_eo_getAllAccounts)).getBean();
 		// Stays null if the bean throws. It is returned only when postInvoke completes normally.
 		Collection result = null;
 		try {
 			result = bean.getAllAccounts();
 		}
-		catch (Throwable t) { ww_ee = t; }
+		catch (Throwable t) { failure = t; }
 		try {
-			super.postInvoke(ww, ww_ee);
+			super.postInvoke(wrapper, failure);
 			return result;
 		}
 		catch (Exception e) {
@@ -88,18 +88,18 @@ public class CustomerBeanEOImpl
 	public double getBalance()
 		throws RemoteException
 	{
-		Throwable ww_ee = null;
-		InvocationWrapper ww;
+		Throwable failure = null;
+		InvocationWrapper wrapper;
 		CustomerBean bean =
-			(CustomerBean) (ww = super.preInvoke(((CustomerBeanHomeImpl) ((BaseEJBObject) this).getEJBHome()).md_eo_getBalance)).getBean();
+			(CustomerBean) (wrapper = super.preInvoke(((CustomerBeanHomeImpl) ((BaseEJBObject) this).getEJBHome()).md_eo_getBalance)).getBean();
 		// Stays 0 if the bean throws. It is returned only when postInvoke completes normally.
 		double result = 0;
 		try {
 			result = bean.getBalance();
 		}
-		catch (Throwable t) { ww_ee = t; }
+		catch (Throwable t) { failure = t; }
 		try {
-			super.postInvoke(ww, ww_ee);
+			super.postInvoke(wrapper, failure);
 			return result;
 		}
 		catch (Exception e) {
@@ -115,17 +115,17 @@ public class CustomerBeanEOImpl
 	public String getName()
 		throws RemoteException
 	{
-		Throwable ww_ee = null;
-		InvocationWrapper ww;
+		Throwable failure = null;
+		InvocationWrapper wrapper;
 		CustomerBean bean =
-			(CustomerBean) (ww = super.preInvoke(((CustomerBeanHomeImpl) ((BaseEJBObject) this).getEJBHome()).md_eo_getName)).getBean();
+			(CustomerBean) (wrapper = super.preInvoke(((CustomerBeanHomeImpl) ((BaseEJBObject) this).getEJBHome()).md_eo_getName)).getBean();
 		String result = null;
 		try {
 			result = bean.getName();
 		}
-		catch (Throwable t) { ww_ee = t; }
+		catch (Throwable t) { failure = t; }
 		try {
-			super.postInvoke(ww, ww_ee);
+			super.postInvoke(wrapper, failure);
 			return result;
 		}
 		catch (Exception e) {
@@ -151,16 +151,16 @@ public class CustomerBeanEOImpl
 	public void removeAccount(Account account)
 		throws RemoteException
 	{
-		Throwable ww_ee = null;
-		InvocationWrapper ww;
+		Throwable failure = null;
+		InvocationWrapper wrapper;
 		CustomerBean bean =
-			(CustomerBean) (ww = super.preInvoke(((CustomerBeanHomeImpl) ((BaseEJBObject) this).getEJBHome()).md_eo_removeAccount_Account)).getBean();
+			(CustomerBean) (wrapper = super.preInvoke(((CustomerBeanHomeImpl) ((BaseEJBObject) this).getEJBHome()).md_eo_removeAccount_Account)).getBean();
 		try {
 			bean.removeAccount(account);
 		}
-		catch (Throwable t) { ww_ee = t; }
+		catch (Throwable t) { failure = t; }
 		try {
-			super.postInvoke(ww, ww_ee);
+			super.postInvoke(wrapper, failure);
 		}
 		catch (Exception e) {
 			if (e instanceof RemoteException) {

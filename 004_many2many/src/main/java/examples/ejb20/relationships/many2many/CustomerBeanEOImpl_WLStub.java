@@ -140,16 +140,16 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
               throw new UnmarshalException("Unmarshalling return", ex);
             }
         }
-         catch(Throwable credulous) 
+         catch(Throwable throwable) 
         { 
           {
-            if (credulous instanceof Error)
-            throw ((Error)credulous);
-            if (credulous instanceof RuntimeException)
-            throw ((RuntimeException)credulous);
-            if (credulous instanceof RemoteException)
-            throw ((RemoteException)credulous);
-            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)credulous);
+            if (throwable instanceof Error)
+            throw ((Error)throwable);
+            if (throwable instanceof RuntimeException)
+            throw ((RuntimeException)throwable);
+            if (throwable instanceof RemoteException)
+            throw ((RemoteException)throwable);
+            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)throwable);
           }
         } 
          finally {
@@ -192,16 +192,16 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
               throw new UnmarshalException("Unmarshalling return", ex);
             }
         }
-         catch(Throwable credulous) 
+         catch(Throwable throwable) 
         { 
           {
-            if (credulous instanceof Error)
-            throw ((Error)credulous);
-            if (credulous instanceof RuntimeException)
-            throw ((RuntimeException)credulous);
-            if (credulous instanceof RemoteException)
-            throw ((RemoteException)credulous);
-            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)credulous);
+            if (throwable instanceof Error)
+            throw ((Error)throwable);
+            if (throwable instanceof RuntimeException)
+            throw ((RuntimeException)throwable);
+            if (throwable instanceof RemoteException)
+            throw ((RemoteException)throwable);
+            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)throwable);
           }
         } 
          finally {
@@ -240,16 +240,16 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
               throw new UnmarshalException("Unmarshalling return", ex);
             }
         }
-         catch(Throwable credulous) 
+         catch(Throwable throwable) 
         { 
           {
-            if (credulous instanceof Error)
-            throw ((Error)credulous);
-            if (credulous instanceof RuntimeException)
-            throw ((RuntimeException)credulous);
-            if (credulous instanceof RemoteException)
-            throw ((RemoteException)credulous);
-            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)credulous);
+            if (throwable instanceof Error)
+            throw ((Error)throwable);
+            if (throwable instanceof RuntimeException)
+            throw ((RuntimeException)throwable);
+            if (throwable instanceof RemoteException)
+            throw ((RemoteException)throwable);
+            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)throwable);
           }
         } 
          finally {
@@ -292,16 +292,16 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
               throw new UnmarshalException("Unmarshalling return", ex);
             }
         }
-         catch(Throwable credulous) 
+         catch(Throwable throwable) 
         { 
           {
-            if (credulous instanceof Error)
-            throw ((Error)credulous);
-            if (credulous instanceof RuntimeException)
-            throw ((RuntimeException)credulous);
-            if (credulous instanceof RemoteException)
-            throw ((RemoteException)credulous);
-            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)credulous);
+            if (throwable instanceof Error)
+            throw ((Error)throwable);
+            if (throwable instanceof RuntimeException)
+            throw ((RuntimeException)throwable);
+            if (throwable instanceof RemoteException)
+            throw ((RemoteException)throwable);
+            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)throwable);
           }
         } 
          finally {
@@ -344,16 +344,16 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
               throw new UnmarshalException("Unmarshalling return", ex);
             }
         }
-         catch(Throwable credulous) 
+         catch(Throwable throwable) 
         { 
           {
-            if (credulous instanceof Error)
-            throw ((Error)credulous);
-            if (credulous instanceof RuntimeException)
-            throw ((RuntimeException)credulous);
-            if (credulous instanceof RemoteException)
-            throw ((RemoteException)credulous);
-            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)credulous);
+            if (throwable instanceof Error)
+            throw ((Error)throwable);
+            if (throwable instanceof RuntimeException)
+            throw ((RuntimeException)throwable);
+            if (throwable instanceof RemoteException)
+            throw ((RemoteException)throwable);
+            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)throwable);
           }
         } 
          finally {
@@ -396,16 +396,16 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
               throw new UnmarshalException("Unmarshalling return", ex);
             }
         }
-         catch(Throwable credulous) 
+         catch(Throwable throwable) 
         { 
           {
-            if (credulous instanceof Error)
-            throw ((Error)credulous);
-            if (credulous instanceof RuntimeException)
-            throw ((RuntimeException)credulous);
-            if (credulous instanceof RemoteException)
-            throw ((RemoteException)credulous);
-            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)credulous);
+            if (throwable instanceof Error)
+            throw ((Error)throwable);
+            if (throwable instanceof RuntimeException)
+            throw ((RuntimeException)throwable);
+            if (throwable instanceof RemoteException)
+            throw ((RemoteException)throwable);
+            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)throwable);
           }
         } 
          finally {
@@ -448,16 +448,16 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
               throw new UnmarshalException("Unmarshalling return", ex);
             }
         }
-         catch(Throwable credulous) 
+         catch(Throwable throwable) 
         { 
           {
-            if (credulous instanceof Error)
-            throw ((Error)credulous);
-            if (credulous instanceof RuntimeException)
-            throw ((RuntimeException)credulous);
-            if (credulous instanceof RemoteException)
-            throw ((RemoteException)credulous);
-            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)credulous);
+            if (throwable instanceof Error)
+            throw ((Error)throwable);
+            if (throwable instanceof RuntimeException)
+            throw ((RuntimeException)throwable);
+            if (throwable instanceof RemoteException)
+            throw ((RemoteException)throwable);
+            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)throwable);
           }
         } 
          finally {
@@ -499,16 +499,16 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
 
             request.sendReceive();
         }
-         catch(Throwable credulous) 
+         catch(Throwable throwable) 
         { 
           {
-            if (credulous instanceof Error)
-            throw ((Error)credulous);
-            if (credulous instanceof RuntimeException)
-            throw ((RuntimeException)credulous);
-            if (credulous instanceof RemoteException)
-            throw ((RemoteException)credulous);
-            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)credulous);
+            if (throwable instanceof Error)
+            throw ((Error)throwable);
+            if (throwable instanceof RuntimeException)
+            throw ((RuntimeException)throwable);
+            if (throwable instanceof RemoteException)
+            throw ((RemoteException)throwable);
+            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)throwable);
           }
         } 
          finally {
@@ -540,18 +540,18 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
 
             request.sendReceive();
         }
-         catch(Throwable credulous) 
+         catch(Throwable throwable) 
         { 
           {
-            if (credulous instanceof Error)
-            throw ((Error)credulous);
-            if (credulous instanceof RuntimeException)
-            throw ((RuntimeException)credulous);
-            if (credulous instanceof RemoteException)
-            throw ((RemoteException)credulous);
-            if (credulous instanceof javax.ejb.RemoveException)
-            throw ((javax.ejb.RemoveException)credulous);
-            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)credulous);
+            if (throwable instanceof Error)
+            throw ((Error)throwable);
+            if (throwable instanceof RuntimeException)
+            throw ((RuntimeException)throwable);
+            if (throwable instanceof RemoteException)
+            throw ((RemoteException)throwable);
+            if (throwable instanceof javax.ejb.RemoveException)
+            throw ((javax.ejb.RemoveException)throwable);
+            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)throwable);
           }
         } 
          finally {
@@ -593,16 +593,16 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
 
             request.sendReceive();
         }
-         catch(Throwable credulous) 
+         catch(Throwable throwable) 
         { 
           {
-            if (credulous instanceof Error)
-            throw ((Error)credulous);
-            if (credulous instanceof RuntimeException)
-            throw ((RuntimeException)credulous);
-            if (credulous instanceof RemoteException)
-            throw ((RemoteException)credulous);
-            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)credulous);
+            if (throwable instanceof Error)
+            throw ((Error)throwable);
+            if (throwable instanceof RuntimeException)
+            throw ((RuntimeException)throwable);
+            if (throwable instanceof RemoteException)
+            throw ((RemoteException)throwable);
+            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)throwable);
           }
         } 
          finally {
@@ -644,16 +644,16 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
 
             request.sendReceive();
         }
-         catch(Throwable credulous) 
+         catch(Throwable throwable) 
         { 
           {
-            if (credulous instanceof Error)
-            throw ((Error)credulous);
-            if (credulous instanceof RuntimeException)
-            throw ((RuntimeException)credulous);
-            if (credulous instanceof RemoteException)
-            throw ((RemoteException)credulous);
-            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)credulous);
+            if (throwable instanceof Error)
+            throw ((Error)throwable);
+            if (throwable instanceof RuntimeException)
+            throw ((RuntimeException)throwable);
+            if (throwable instanceof RemoteException)
+            throw ((RemoteException)throwable);
+            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)throwable);
           }
         } 
          finally {

@@ -177,10 +177,10 @@ public class CustomerBeanHomeImpl_WLStub
         initialized = true;
       }
 
-    } catch(java.lang.NoSuchMethodException __jl_idontbelieveu) {
+    } catch(java.lang.NoSuchMethodException nse) {
       // A missing method becomes an Error, so an interface mismatch fails the stub outright
       // instead of surfacing as a checked exception.
-      throw new java.lang.NoSuchMethodError(__jl_idontbelieveu.toString());
+      throw new java.lang.NoSuchMethodError(nse.toString());
     }
   }
 

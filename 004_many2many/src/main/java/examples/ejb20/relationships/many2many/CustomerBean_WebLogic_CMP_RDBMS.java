@@ -96,12 +96,12 @@ public class CustomerBean_WebLogic_CMP_RDBMS extends examples.ejb20.relationship
 	/**
 	 * copies the loaded fields of another instance of this bean.
 	 */
-	public void __WL_copyFrom(weblogic.ejb20.persistence.spi.CMPBean otherGuy) {
+	public void __WL_copyFrom(weblogic.ejb20.persistence.spi.CMPBean src) {
 		CustomerBean_WebLogic_CMP_RDBMS other = null;
 		try {
 			// A non-matching bean type fails here with ClassCastException, which is rethrown
 			// unwrapped as a RuntimeException.
-			other = (CustomerBean_WebLogic_CMP_RDBMS) otherGuy;
+			other = (CustomerBean_WebLogic_CMP_RDBMS) src;
 		} catch (java.lang.RuntimeException e) {
 			if (__WL_verbose) {
 				weblogic.utils.Debug.say("rethrowing RuntimeException.");

@@ -26,17 +26,17 @@ public class CustomerBeanEOImpl
 	public Account getAccount()
 		throws RemoteException
 	{
-		Throwable ww_ee = null;
-		InvocationWrapper ww;
+		Throwable failure = null;
+		InvocationWrapper wrapper;
 		CustomerBean bean =
-			(CustomerBean) (ww = super.preInvoke(((CustomerBeanHomeImpl) ((BaseEJBObject) this).getEJBHome()).md_eo_getAccount)).getBean();
+			(CustomerBean) (wrapper = super.preInvoke(((CustomerBeanHomeImpl) ((BaseEJBObject) this).getEJBHome()).md_eo_getAccount)).getBean();
 		Account result = null;
 		try {
 			result = bean.getAccount();
 		}
-		catch (Throwable t) { ww_ee = t; }
+		catch (Throwable t) { failure = t; }
 		try {
-			super.postInvoke(ww, ww_ee);
+			super.postInvoke(wrapper, failure);
 			return result;
 		}
 		catch (Exception e) {
@@ -52,17 +52,17 @@ public class CustomerBeanEOImpl
 	public double getBalance()
 		throws RemoteException
 	{
-		Throwable ww_ee = null;
-		InvocationWrapper ww;
+		Throwable failure = null;
+		InvocationWrapper wrapper;
 		CustomerBean bean =
-			(CustomerBean) (ww = super.preInvoke(((CustomerBeanHomeImpl) ((BaseEJBObject) this).getEJBHome()).md_eo_getBalance)).getBean();
+			(CustomerBean) (wrapper = super.preInvoke(((CustomerBeanHomeImpl) ((BaseEJBObject) this).getEJBHome()).md_eo_getBalance)).getBean();
 		double result = 0;
 		try {
 			result = bean.getBalance();
 		}
-		catch (Throwable t) { ww_ee = t; }
+		catch (Throwable t) { failure = t; }
 		try {
-			super.postInvoke(ww, ww_ee);
+			super.postInvoke(wrapper, failure);
 			return result;
 		}
 		catch (Exception e) {
@@ -78,17 +78,17 @@ public class CustomerBeanEOImpl
 	public String getName()
 		throws RemoteException
 	{
-		Throwable ww_ee = null;
-		InvocationWrapper ww;
+		Throwable failure = null;
+		InvocationWrapper wrapper;
 		CustomerBean bean =
-			(CustomerBean) (ww = super.preInvoke(((CustomerBeanHomeImpl) ((BaseEJBObject) this).getEJBHome()).md_eo_getName)).getBean();
+			(CustomerBean) (wrapper = super.preInvoke(((CustomerBeanHomeImpl) ((BaseEJBObject) this).getEJBHome()).md_eo_getName)).getBean();
 		String result = null;
 		try {
 			result = bean.getName();
 		}
-		catch (Throwable t) { ww_ee = t; }
+		catch (Throwable t) { failure = t; }
 		try {
-			super.postInvoke(ww, ww_ee);
+			super.postInvoke(wrapper, failure);
 			return result;
 		}
 		catch (Exception e) {
@@ -110,16 +110,16 @@ public class CustomerBeanEOImpl
 	public void setAccount(Account account)
 		throws RemoteException
 	{
-		Throwable ww_ee = null;
-		InvocationWrapper ww;
+		Throwable failure = null;
+		InvocationWrapper wrapper;
 		CustomerBean bean =
-			(CustomerBean) (ww = super.preInvoke(((CustomerBeanHomeImpl) ((BaseEJBObject) this).getEJBHome()).md_eo_setAccount_Account)).getBean();
+			(CustomerBean) (wrapper = super.preInvoke(((CustomerBeanHomeImpl) ((BaseEJBObject) this).getEJBHome()).md_eo_setAccount_Account)).getBean();
 		try {
 			bean.setAccount(account);
 		}
-		catch (Throwable t) { ww_ee = t; }
+		catch (Throwable t) { failure = t; }
 		try {
-			super.postInvoke(ww, ww_ee);
+			super.postInvoke(wrapper, failure);
 		}
 		catch (Exception e) {
 			if (e instanceof RemoteException) {

@@ -169,20 +169,20 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
               throw new UnmarshalException("Unmarshalling return", ex);
             }
         }
-         catch(Throwable credulous) 
+         catch(Throwable throwable) 
         { 
           {
             // The order of these checks decides what the caller sees: Errors and runtime
             // exceptions pass as they are, RemoteException passes as declared, and any other
             // checked exception is wrapped in UnexpectedException because this method cannot
             // declare it.
-            if (credulous instanceof Error)
-            throw ((Error)credulous);
-            if (credulous instanceof RuntimeException)
-            throw ((RuntimeException)credulous);
-            if (credulous instanceof RemoteException)
-            throw ((RemoteException)credulous);
-            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)credulous);
+            if (throwable instanceof Error)
+            throw ((Error)throwable);
+            if (throwable instanceof RuntimeException)
+            throw ((RuntimeException)throwable);
+            if (throwable instanceof RemoteException)
+            throw ((RemoteException)throwable);
+            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)throwable);
           }
         } 
          finally {
@@ -233,16 +233,16 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
               throw new UnmarshalException("Unmarshalling return", ex);
             }
         }
-         catch(Throwable credulous) 
+         catch(Throwable throwable) 
         { 
           {
-            if (credulous instanceof Error)
-            throw ((Error)credulous);
-            if (credulous instanceof RuntimeException)
-            throw ((RuntimeException)credulous);
-            if (credulous instanceof RemoteException)
-            throw ((RemoteException)credulous);
-            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)credulous);
+            if (throwable instanceof Error)
+            throw ((Error)throwable);
+            if (throwable instanceof RuntimeException)
+            throw ((RuntimeException)throwable);
+            if (throwable instanceof RemoteException)
+            throw ((RemoteException)throwable);
+            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)throwable);
           }
         } 
          finally {
@@ -284,16 +284,16 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
               throw new UnmarshalException("Unmarshalling return", ex);
             }
         }
-         catch(Throwable credulous) 
+         catch(Throwable throwable) 
         { 
           {
-            if (credulous instanceof Error)
-            throw ((Error)credulous);
-            if (credulous instanceof RuntimeException)
-            throw ((RuntimeException)credulous);
-            if (credulous instanceof RemoteException)
-            throw ((RemoteException)credulous);
-            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)credulous);
+            if (throwable instanceof Error)
+            throw ((Error)throwable);
+            if (throwable instanceof RuntimeException)
+            throw ((RuntimeException)throwable);
+            if (throwable instanceof RemoteException)
+            throw ((RemoteException)throwable);
+            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)throwable);
           }
         } 
          finally {
@@ -339,16 +339,16 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
               throw new UnmarshalException("Unmarshalling return", ex);
             }
         }
-         catch(Throwable credulous) 
+         catch(Throwable throwable) 
         { 
           {
-            if (credulous instanceof Error)
-            throw ((Error)credulous);
-            if (credulous instanceof RuntimeException)
-            throw ((RuntimeException)credulous);
-            if (credulous instanceof RemoteException)
-            throw ((RemoteException)credulous);
-            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)credulous);
+            if (throwable instanceof Error)
+            throw ((Error)throwable);
+            if (throwable instanceof RuntimeException)
+            throw ((RuntimeException)throwable);
+            if (throwable instanceof RemoteException)
+            throw ((RemoteException)throwable);
+            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)throwable);
           }
         } 
          finally {
@@ -394,16 +394,16 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
               throw new UnmarshalException("Unmarshalling return", ex);
             }
         }
-         catch(Throwable credulous) 
+         catch(Throwable throwable) 
         { 
           {
-            if (credulous instanceof Error)
-            throw ((Error)credulous);
-            if (credulous instanceof RuntimeException)
-            throw ((RuntimeException)credulous);
-            if (credulous instanceof RemoteException)
-            throw ((RemoteException)credulous);
-            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)credulous);
+            if (throwable instanceof Error)
+            throw ((Error)throwable);
+            if (throwable instanceof RuntimeException)
+            throw ((RuntimeException)throwable);
+            if (throwable instanceof RemoteException)
+            throw ((RemoteException)throwable);
+            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)throwable);
           }
         } 
          finally {
@@ -449,16 +449,16 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
               throw new UnmarshalException("Unmarshalling return", ex);
             }
         }
-         catch(Throwable credulous) 
+         catch(Throwable throwable) 
         { 
           {
-            if (credulous instanceof Error)
-            throw ((Error)credulous);
-            if (credulous instanceof RuntimeException)
-            throw ((RuntimeException)credulous);
-            if (credulous instanceof RemoteException)
-            throw ((RemoteException)credulous);
-            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)credulous);
+            if (throwable instanceof Error)
+            throw ((Error)throwable);
+            if (throwable instanceof RuntimeException)
+            throw ((RuntimeException)throwable);
+            if (throwable instanceof RemoteException)
+            throw ((RemoteException)throwable);
+            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)throwable);
           }
         } 
          finally {
@@ -504,16 +504,16 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
               throw new UnmarshalException("Unmarshalling return", ex);
             }
         }
-         catch(Throwable credulous) 
+         catch(Throwable throwable) 
         { 
           {
-            if (credulous instanceof Error)
-            throw ((Error)credulous);
-            if (credulous instanceof RuntimeException)
-            throw ((RuntimeException)credulous);
-            if (credulous instanceof RemoteException)
-            throw ((RemoteException)credulous);
-            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)credulous);
+            if (throwable instanceof Error)
+            throw ((Error)throwable);
+            if (throwable instanceof RuntimeException)
+            throw ((RuntimeException)throwable);
+            if (throwable instanceof RemoteException)
+            throw ((RemoteException)throwable);
+            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)throwable);
           }
         } 
          finally {
@@ -549,20 +549,20 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
 
             request.sendReceive();
         }
-         catch(Throwable credulous) 
+         catch(Throwable throwable) 
         { 
           {
-            if (credulous instanceof Error)
-            throw ((Error)credulous);
-            if (credulous instanceof RuntimeException)
-            throw ((RuntimeException)credulous);
-            if (credulous instanceof RemoteException)
-            throw ((RemoteException)credulous);
+            if (throwable instanceof Error)
+            throw ((Error)throwable);
+            if (throwable instanceof RuntimeException)
+            throw ((RuntimeException)throwable);
+            if (throwable instanceof RemoteException)
+            throw ((RemoteException)throwable);
             // RemoveException is declared by this method, so it is rethrown as it is instead of
             // being wrapped in UnexpectedException.
-            if (credulous instanceof javax.ejb.RemoveException)
-            throw ((javax.ejb.RemoveException)credulous);
-            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)credulous);
+            if (throwable instanceof javax.ejb.RemoveException)
+            throw ((javax.ejb.RemoveException)throwable);
+            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)throwable);
           }
         } 
          finally {
@@ -608,16 +608,16 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
 
             request.sendReceive();
         }
-         catch(Throwable credulous) 
+         catch(Throwable throwable) 
         { 
           {
-            if (credulous instanceof Error)
-            throw ((Error)credulous);
-            if (credulous instanceof RuntimeException)
-            throw ((RuntimeException)credulous);
-            if (credulous instanceof RemoteException)
-            throw ((RemoteException)credulous);
-            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)credulous);
+            if (throwable instanceof Error)
+            throw ((Error)throwable);
+            if (throwable instanceof RuntimeException)
+            throw ((RuntimeException)throwable);
+            if (throwable instanceof RemoteException)
+            throw ((RemoteException)throwable);
+            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)throwable);
           }
         } 
          finally {
@@ -663,16 +663,16 @@ public class CustomerBeanEOImpl_WLStub extends AbstractStub implements BaseEJBOb
 
             request.sendReceive();
         }
-         catch(Throwable credulous) 
+         catch(Throwable throwable) 
         { 
           {
-            if (credulous instanceof Error)
-            throw ((Error)credulous);
-            if (credulous instanceof RuntimeException)
-            throw ((RuntimeException)credulous);
-            if (credulous instanceof RemoteException)
-            throw ((RemoteException)credulous);
-            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)credulous);
+            if (throwable instanceof Error)
+            throw ((Error)throwable);
+            if (throwable instanceof RuntimeException)
+            throw ((RuntimeException)throwable);
+            if (throwable instanceof RemoteException)
+            throw ((RemoteException)throwable);
+            throw new java.rmi.UnexpectedException("Undeclared checked exception", (Exception)throwable);
           }
         } 
          finally {
