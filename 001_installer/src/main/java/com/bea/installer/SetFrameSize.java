@@ -9,8 +9,8 @@ import java.util.ResourceBundle;
 
 public class SetFrameSize extends CustomCodePanel
 {
-  boolean firsttime=true;
-  boolean firsttime2=true;
+  boolean firstSetup=true;
+  boolean firstDisplay=true;
 
   ResourceBundle bundle = null;
   int width=0;
@@ -20,18 +20,18 @@ public class SetFrameSize extends CustomCodePanel
    * Reads the frame size only once, and only for the "de" locale. Other locales leave width and
    * height at 0, so the frame is never resized.
    */
-  public boolean setupUI(CustomCodePanelProxy param1)
+  public boolean setupUI(CustomCodePanelProxy proxy)
   {
-    if (firsttime)
+    if (firstSetup)
     {
-      String language = param1.substitute("$INSTALLER_LOCALE$");
+      String language = proxy.substitute("$INSTALLER_LOCALE$");
 
       if (language.equals("de")) {
       width=Integer.parseInt(InstallerUtils.getStringI18n("Installer.Frame.Size.Width"));
       height=Integer.parseInt(InstallerUtils.getStringI18n("Installer.Frame.Size.Height"));
       System.out.println("setting frame to: " + width + "x" + height + "......!!!");
       }
-      firsttime=false;
+      firstSetup=false;
       }
       
                                 
@@ -49,7 +49,7 @@ public class SetFrameSize extends CustomCodePanel
    */
   public void panelIsDisplayed()
   {
-    if (firsttime2)
+    if (firstDisplay)
       {
       if((width > 0) && (height > 0))
       {
@@ -63,7 +63,7 @@ public class SetFrameSize extends CustomCodePanel
       }
       // The flag is cleared only inside the size check, but resizing then does nothing anyway when
       // the size is 0.
-      firsttime2=false;
+      firstDisplay=false;
       }
     }
     clickNextButton();

@@ -84,7 +84,7 @@ public class RegdNETWrap extends BeaCustomCodeAction {
 	 * example, with SystemRoot C:\WINDOWS and framework_ver v2.0.50727 the path is
 	 * C:\WINDOWS\Microsoft.NET\Framework\v2.0.50727\InstallUtil.exe.
 	 */
-	private String hasGACUtils(String os)
+	private String getInstallUtilPath(String os)
 	{
 		String installUtil="";
 		if ( ! os.startsWith("win" ) ) 
@@ -97,12 +97,12 @@ public class RegdNETWrap extends BeaCustomCodeAction {
 			Properties envvars = getEnvvars( os );
 			String frameWorkVer = (String)this.m_ip.getVariable("framework_ver");
 			String systemRoot = envvars.getProperty( "SystemRoot"); 
-			String csc = "Microsoft.NET" + File.separatorChar + "Framework" +  File.separatorChar + frameWorkVer + 
+			String installUtilRelPath = "Microsoft.NET" + File.separatorChar + "Framework" +  File.separatorChar + frameWorkVer + 
                                                   File.separatorChar + "InstallUtil.exe";
-			installUtil = systemRoot + File.separatorChar + csc;
+			installUtil = systemRoot + File.separatorChar + installUtilRelPath;
 			System.out.println( "InstallUtil path is :" + installUtil );
-			File cscFile = new File( installUtil );
-			if( ! cscFile.isFile()) 
+			File installUtilFile = new File( installUtil );
+			if( ! installUtilFile.isFile()) 
 			{
 				installUtil="";
 			}

@@ -20,8 +20,8 @@ public class PasswordIniFile extends BaseConsoleAction
 
    public void _executeConsoleAction() throws PreviousRequestException{
     int choice = -1;
-    ConsoleUtils cu2 = null;
-    cu2 = (ConsoleUtils) cccp.getService( ConsoleUtils.class);
+    ConsoleUtils consoleUtils = null;
+    consoleUtils = (ConsoleUtils) cccp.getService( ConsoleUtils.class);
 
     Vector savePasswordChoice = new Vector( );
     savePasswordChoice.addElement(InstallerUtils.getString("Installer.PromptSystemPassword.Console"));
@@ -31,11 +31,11 @@ public class PasswordIniFile extends BaseConsoleAction
 
     while (true)
     {
-        String ansch = InstallerUtils.getString("Installer.ListSelectionPrompt.Console");
+        String prompt = InstallerUtils.getString("Installer.ListSelectionPrompt.Console");
         choice = -1;
         // Choice 0 means prompt for the password and 1 means use the saved one, following the
         // order the two entries were added above.
-        choice = cu2.createChoiceListAndGetValue(ansch, savePasswordChoice );
+        choice = consoleUtils.createChoiceListAndGetValue(prompt, savePasswordChoice );
         switch ( choice )
                 {
                         case 0 :

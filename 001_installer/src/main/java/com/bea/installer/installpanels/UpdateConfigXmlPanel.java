@@ -28,9 +28,9 @@ public class UpdateConfigXmlPanel extends InstallerIACustomPanel {
     
     if (m_firsttime) {
       m_firsttime = false;
-      JLabel someLabel = new JLabel(ccpp.substitute(
+      JLabel messageLabel = new JLabel(ccpp.substitute(
           getString("Configuration.ConfigXml.VerifyToUpdate.Message")));
-      add(someLabel);
+      add(messageLabel);
     }
     return true;
   }
