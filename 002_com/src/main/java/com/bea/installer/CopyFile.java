@@ -268,7 +268,7 @@ public class CopyFile extends BeaCustomCodeAction {
 	    filesmap=new HashMap(300);
 	    patchfiles = new ArrayList(300);
 
-		String sFstatus = m_ip.substitute("$INSTALL_SAMPLES$");
+		String installSamples = m_ip.substitute("$INSTALL_SAMPLES$");
 		if (isLoaded) {
 			return;
 		}
@@ -367,8 +367,8 @@ public class CopyFile extends BeaCustomCodeAction {
                 	   or samples were requested
                 	*/
                 		if( !chosesetflag.equals("ATMI") && !chosesetflag.equals("Jolt")  && !chosesetflag.equals("CORBA") 
-                			&& !sFstatus.equalsIgnoreCase("yes")
-                			&& !sFstatus.equalsIgnoreCase("Y")) {
+                			&& !installSamples.equalsIgnoreCase("yes")
+                			&& !installSamples.equalsIgnoreCase("Y")) {
                     		delDir(destination + fileSep + "samples");
                 		}
                 }
@@ -891,7 +891,7 @@ public void do_uninstall(UninstallerProxy up) throws InstallException {
 				  m_ip.setVariable("CHOSEN_INSTALL_BUNDLE_NUM", "0");        
 				  for (int i=0; i< maxbundle; i++) {                
 					  String comp = new String(m_ip.substitute("$comp_" + i +"$"));
-					  String compFlag = new String("");
+					  String compFlag = "";
 					  String compFlag1 = new String(m_ip.substitute("CHOSEN_INSTALL_BUNDLE_" + i));
 					  m_ip.setVariable(compFlag1, "");
 					  System.out.println("dbg- i=" + i + " comp = " + comp + " foundValid= " + foundValidComp);

@@ -84,7 +84,7 @@ public class RegdNETWrap extends BeaCustomCodeAction {
 	 * example, with SystemRoot C:\WINDOWS and framework_ver v2.0.50727 the path is
 	 * C:\WINDOWS\Microsoft.NET\Framework\v2.0.50727\InstallUtil.exe.
 	 */
-	private String hasGACUtils(String os)
+	private String getInstallUtilPath(String os)
 	{
 		String installUtil="";
 		if ( ! os.startsWith("win" ) ) 
@@ -97,12 +97,12 @@ public class RegdNETWrap extends BeaCustomCodeAction {
 			Properties envvars = getEnvvars( os );
 			String frameWorkVer = (String)this.m_ip.getVariable("framework_ver");
 			String systemRoot = envvars.getProperty( "SystemRoot"); 
-			String csc = "Microsoft.NET" + File.separatorChar + "Framework" +  File.separatorChar + frameWorkVer + 
+			String installUtilRelPath = "Microsoft.NET" + File.separatorChar + "Framework" +  File.separatorChar + frameWorkVer + 
                                                   File.separatorChar + "InstallUtil.exe";
-			installUtil = systemRoot + File.separatorChar + csc;
+			installUtil = systemRoot + File.separatorChar + installUtilRelPath;
 			System.out.println( "InstallUtil path is :" + installUtil );
-			File cscFile = new File( installUtil );
-			if( ! cscFile.isFile()) 
+			File installUtilFile = new File( installUtil );
+			if( ! installUtilFile.isFile()) 
 			{
 				installUtil="";
 			}
@@ -122,7 +122,7 @@ public class RegdNETWrap extends BeaCustomCodeAction {
 		
 		// The registration tools have to be in bin before the loop below runs them from there.
 		copyRegTool();
-		String installDir = (String)m_ip.substitute("$USER_INSTALL_DIR$");
+		String installDir = m_ip.substitute("$USER_INSTALL_DIR$");
 		StringBuffer sb = new StringBuffer();
 		// for rgac library
 		for (int bb = 0; bb < m_asmfiles.length ; bb++) 
@@ -156,8 +156,7 @@ public class RegdNETWrap extends BeaCustomCodeAction {
 
 			try 
 			{
-				Runtime rt = null;
-				rt = Runtime.getRuntime();
+				Runtime rt = Runtime.getRuntime();
 				System.out.println( "---------reg .Net-----" + installBuff.toString());
 				Process p = rt.exec(toCommand(installBuff.toString(),
 					installDir + File.separator + "bin" + File.separator + m_asmfiles[bb] + ".dll"));
@@ -190,7 +189,7 @@ public class RegdNETWrap extends BeaCustomCodeAction {
 	public void do_uninstall(UninstallerProxy up) throws InstallException
 	{
 		System.out.println("remove GAC begins...");
-		String installDir = (String)up.substitute("$USER_INSTALL_DIR$");
+		String installDir = up.substitute("$USER_INSTALL_DIR$");
 		System.out.println("remove GAC "+ installDir);
 		StringBuffer sb = new StringBuffer();
 		System.out.println("remove GAC m_asmfiles=" + m_asmfiles.length);
@@ -228,8 +227,7 @@ public class RegdNETWrap extends BeaCustomCodeAction {
 			
 			try 
 			{
-				Runtime rt = null;
-				rt = Runtime.getRuntime();
+				Runtime rt = Runtime.getRuntime();
 				System.out.println( "---------remove reg .Net-----" + installBuff.toString());
 				Process p = rt.exec(toCommand(installBuff.toString(),
 					installDir + File.separator + "bin" + File.separator + m_asmfiles[bb] + ".dll"));
@@ -278,7 +276,7 @@ public class RegdNETWrap extends BeaCustomCodeAction {
 	 * so do_install goes on.
 	 */
 	public void copyRegTool(){
-        m_installDir = 	 (String) m_ip.substitute("$USER_INSTALL_DIR$");
+        m_installDir = 	 m_ip.substitute("$USER_INSTALL_DIR$");
 
 		String binDir = m_installDir + File.separator + "bin";
 
