@@ -57,6 +57,14 @@ public class ServicePackTest {
         return ip;
     }
 
+    /** The index that an earlier service pack left. */
+    static IUList earlierToc(String toc) throws Throwable {
+        IUList earlier = new IUList();
+        earlier.add("lib/earlier.txt");
+        earlier.serialize(toc);
+        return earlier;
+    }
+
     String level() throws Throwable {
         Registry r = new Registry(bea.getPath(), false);
         ReleaseEntry.setRegistry(r);
@@ -86,9 +94,7 @@ public class ServicePackTest {
     @Test
     public void failedExtractionRollsBackFilesAndTheLastServicePackIndex() throws Throwable {
         String toc = wls + "/uninstaller/IUListOfLastSP.data";
-        IUList earlier = new IUList();
-        earlier.add("lib/earlier.txt");
-        earlier.serialize(toc);
+        IUList earlier = earlierToc(toc);
         write(new File(lib, "zz"), "a file where the pack needs a directory");
         jar(new File(wls, "sp.jar"), "lib/a.txt", "new-a", "lib/zz/b.txt", "b");
         InstallerProxy ip = install();
@@ -105,9 +111,7 @@ public class ServicePackTest {
     @Test
     public void failureAfterExtractionAlsoRemovesThePacksFiles() throws Throwable {
         String toc = wls + "/uninstaller/IUListOfLastSP.data";
-        IUList earlier = new IUList();
-        earlier.add("lib/earlier.txt");
-        earlier.serialize(toc);
+        IUList earlier = earlierToc(toc);
         write(new File(bea, "registry.xml.lock"), "held by another installer");
         jar(new File(wls, "sp.jar"), "lib/a.txt", "new-a", "lib/new.txt", "new");
         assertEquals("failed", install().getVariable("INSTALLATION_RESULT"));
