@@ -240,6 +240,11 @@ public class CopyFile extends BeaCustomCodeAction {
 					}					 	
 				 }
 			}
+			catch(NonfatalInstallException ne)
+			{
+				// a component's file list could not be read: fail as GA mode does
+				throw ne;
+			}
 			catch(Throwable tt)
 			{
 				tt.printStackTrace();

@@ -78,8 +78,12 @@ public class PatchActionsTest {
     }
 
     @Test
-    public void aMissingFileListLeavesContinueFalse() throws Exception {
+    public void aMissingFileListLeavesContinueFalse() throws Throwable {
         copy("GA", "CHOSEN_INSTALL_BUNDLE_LIST=joltcli");
+        assertEquals("false", host.var("CONTINUE"));
+        File orig = tmp.newFolder("orig");
+        CheckActionsTest.complist(orig, "tuxtcli");
+        copy("RP", "COMPLISTPATH_ORIG=" + orig);
         assertEquals("false", host.var("CONTINUE"));
     }
 
