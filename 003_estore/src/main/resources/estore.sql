@@ -5,7 +5,7 @@ CREATE TABLE product (productid VARCHAR(10) PRIMARY KEY, catid VARCHAR(10) NOT N
 CREATE TABLE item (itemid VARCHAR(10) PRIMARY KEY, productid VARCHAR(10) NOT NULL,
   attr VARCHAR(80), listprice DECIMAL(10, 2) NOT NULL);
 CREATE TABLE inventory (itemid VARCHAR(10) PRIMARY KEY, qty INT NOT NULL);
-CREATE TABLE account (userid VARCHAR(20) PRIMARY KEY, passwd VARCHAR(40) NOT NULL, givenname VARCHAR(80),
+CREATE TABLE account (userid VARCHAR(20) PRIMARY KEY, passwd VARCHAR(80) NOT NULL, givenname VARCHAR(80),
   familyname VARCHAR(80), phone VARCHAR(40), email VARCHAR(80), street VARCHAR(80), city VARCHAR(80),
   state VARCHAR(80), zip VARCHAR(20), country VARCHAR(80));
 CREATE SEQUENCE order_seq START WITH 1000;

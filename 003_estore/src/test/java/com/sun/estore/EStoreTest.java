@@ -1,6 +1,7 @@
 package com.sun.estore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -29,6 +30,9 @@ import com.sun.estore.util.ContactInformation;
 import com.sun.estore.util.CreditCard;
 import com.sun.estore.util.Services;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -201,6 +205,13 @@ public class EStoreTest {
     @Test
     public void controllerRefusesWhatItCannotDo() throws Exception {
         newAccount("eve");
+        try (Connection c = Services.connection();
+                PreparedStatement s = c.prepareStatement("SELECT passwd FROM account WHERE userid = ?")) {
+            s.setString(1, "eve");
+            ResultSet r = s.executeQuery();
+            assertTrue(r.next());
+            assertNotEquals("pw", r.getString(1));
+        }
         ShoppingClientController session = ((ShoppingClientControllerHome) Services.home(Services.CONTROLLER)).create();
         session.getShoppingCart().addItem("I-103", 2);
         refused(session, new OrderEvent(CARD, "Post"), "Sign in");

@@ -5,10 +5,18 @@ import com.sun.estore.util.Address;
 import com.sun.estore.util.ContactInformation;
 import com.sun.estore.util.Services;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Base64;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import javax.ejb.CreateException;
 import javax.ejb.DuplicateKeyException;
@@ -25,13 +33,15 @@ public class AccountEJB implements EntityBean {
     private static final String COLUMNS = "givenname, familyname, phone, email, street, city, state, zip, country, passwd";
 
     private EntityContext context;
-    private String userId, password;
+    private String userId, password; // the salted hash that hash() makes, never the password itself
     private ContactInformation contact;
 
     public String ejbCreate(String userId, String password, ContactInformation contact)
             throws DuplicateKeyException, CreateException {
         this.userId = userId;
-        this.password = password;
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        this.password = hash(password, Base64.getEncoder().encodeToString(salt));
         this.contact = contact;
         try {
             write("INSERT INTO account (" + COLUMNS + ", userid) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)");
@@ -57,7 +67,31 @@ public class AccountEJB implements EntityBean {
 
     /** The sign-in check, made here so that the password never leaves the server. */
     public static boolean passwordMatches(String userId, String password) {
-        return found("SELECT userid FROM account WHERE userid = ? AND passwd = ?", userId, password);
+        try (Connection c = Services.connection();
+                PreparedStatement s = c.prepareStatement("SELECT passwd FROM account WHERE userid = ?")) {
+            s.setString(1, userId);
+            try (ResultSet r = s.executeQuery()) {
+                if (!r.next()) {
+                    return false;
+                }
+                String stored = r.getString(1);
+                return MessageDigest.isEqual(stored.getBytes(StandardCharsets.UTF_8),
+                        hash(password, stored.substring(0, stored.indexOf(':'))).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (SQLException e) {
+            throw new EJBException(e);
+        }
+    }
+
+    /** PBKDF2 of the password with the Base64 salt, kept as "salt:hash". */
+    private static String hash(String password, String salt) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), Base64.getDecoder().decode(salt), 100000, 256);
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded();
+            return salt + ":" + Base64.getEncoder().encodeToString(hash);
+        } catch (GeneralSecurityException e) {
+            throw new EJBException(e);
+        }
     }
 
     public void ejbLoad() {
