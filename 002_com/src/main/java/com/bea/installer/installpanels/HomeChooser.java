@@ -267,9 +267,8 @@ public class HomeChooser
 
 
     /**
-     * Publishes BEAHOME, and also USER_INSTALL_DIR unless a previous installation directory was
-     * chosen in checkPreviousInstallation. That method runs first through okToGoAhead, so the flag
-     * it clears is already in effect here.
+     * Publishes BEAHOME. USER_INSTALL_DIR was set in okToGoAhead: the home text, or the directory
+     * that checkPreviousInstallation took from the registry.
      */
     protected boolean _okToContinue()
     {
@@ -281,11 +280,6 @@ public class HomeChooser
             if ( m_chooseProductDirectory )
             {
                 M_ccpp.setVariable( "C_CHOOSE_PRODUCT_DIRECTORY", "true" );
-                // USER_INSTALL_DIR here is the home text itself, which replaces the
-                // home-plus-product-dir value set by checkPreviousInstallation's fresh-install
-                // branch.
-                M_ccpp.setVariable("USER_INSTALL_DIR", m_beaHomeTextField.getText());
-                System.out.println( "okToContinue USER_INSTALL_DIR="+ m_beaHomeTextField.getText() );
             }
             else
             {
@@ -315,6 +309,9 @@ public class HomeChooser
         else
         {
             M_ccpp.setVariable("BEAHOME", userhome);
+            // the default, which checkPreviousInstallation replaces where the registry gives one
+            M_ccpp.setVariable("USER_INSTALL_DIR", userhome);
+            System.out.println( "okToGoAhead USER_INSTALL_DIR="+ userhome );
             m_errmsg.setText( getString("Installer.BlankLine") );
 
             // check for existing installation
@@ -523,9 +520,8 @@ public class HomeChooser
                         M_ccpp.setVariable( "USER_INSTALL_DIR", dir );
                         System.out.println( "HomeChooser checkPreviousInstallation USER_INSTALL_DIR="+ dir );
                         M_ccpp.setVariable( "C_CHOOSE_PRODUCT_DIRECTORY", "false" );
-                        // Clearing this flag stops _okToContinue from overwriting USER_INSTALL_DIR
-                        // with the home text. setupUI resets it to true each time the panel is
-                        // shown.
+                        // Clearing this flag keeps C_CHOOSE_PRODUCT_DIRECTORY false in
+                        // _okToContinue. setupUI resets it to true each time the panel is shown.
                         m_chooseProductDirectory = false;
                         goahead = true;
                         rv = true;

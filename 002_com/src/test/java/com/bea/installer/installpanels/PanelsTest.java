@@ -63,6 +63,17 @@ public class PanelsTest {
         assertTrue(p.okToContinue());
         assertEquals(old + "/tux", var(h, "USER_INSTALL_DIR"));
         assertEquals("false", var(h, "C_CHOOSE_PRODUCT_DIRECTORY"));
+
+        Registry r = new Registry(old.getPath(), true);
+        ReleaseEntry.setRegistry(r);
+        ReleaseEntry e = new ReleaseEntry("Product", "9.0");
+        e.setAttribute("InstallDir", old + "/was");
+        e.setAttribute("Status", "uninstalled");
+        r.closeRegistry();
+        p.setupUI(h.proxy);
+        assertTrue(p.okToContinue());
+        assertEquals(old + "/was", var(h, "USER_INSTALL_DIR"));
+        assertEquals("true", var(h, "C_CHOOSE_PRODUCT_DIRECTORY"));
     }
 
     @Test
