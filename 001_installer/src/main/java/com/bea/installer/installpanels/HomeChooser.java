@@ -90,6 +90,8 @@ public class HomeChooser extends InstallerIACustomPanel {
 			//by appending to $BEAHOME$
 			m_productDir = ccppProxy.substitute("$PRODUCT_DIR$");
             bundle = ccppProxy.substitute("$CHOSEN_INSTALL_BUNDLE_1$");
+            // checkPreviousInstallation clears it again where the previous directory is kept
+            m_chooseProductDirectory=true;
 						
 			// The widgets are built only once; later calls to setupUI refresh the substituted
 			// variables but keep the existing fields and the user's edits.
@@ -284,17 +286,17 @@ public class HomeChooser extends InstallerIACustomPanel {
 	}//setupUI()
 
 	public boolean okToContinue(){
+		//modify user_install_dir: the default, which the registry check in okToGoAhead replaces
+		// where it finds a directory
+		M_ccpp.setVariable("USER_INSTALL_DIR",m_beaHomeTextField.getText().trim());
 		if(okToGoAhead()) {
 			// beahomes was reordered by okToGoAhead just above, so the chosen home is stored first
 			// in the list.
 			M_ccpp.setVariable("BEAHOMES_NEW", beahomes);
 			M_ccpp.setVariable("BEAHOME", m_beaHomeTextField.getText().trim());
-			// False after the user chose to continue over a previous installation; then
-			// USER_INSTALL_DIR keeps the registry's install directory.
+			// False after the user chose to continue over a previous installation.
 			if (m_chooseProductDirectory) {
 				M_ccpp.setVariable("C_CHOOSE_PRODUCT_DIRECTORY", "true");
-				//modify user_install_dir
-				M_ccpp.setVariable("USER_INSTALL_DIR",m_beaHomeTextField.getText().trim());
 			}
 			else { 
 				M_ccpp.setVariable("C_CHOOSE_PRODUCT_DIRECTORY", "false");
