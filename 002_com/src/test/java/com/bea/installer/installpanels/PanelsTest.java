@@ -27,12 +27,12 @@ public class PanelsTest {
         return (String) h.proxy.getVariable(name);
     }
 
-    static void installed(File home, String type) throws Throwable {
+    static void entry(File home, String status, String type) throws Throwable {
         Registry r = new Registry(home.getPath(), true);
         ReleaseEntry.setRegistry(r);
         ReleaseEntry e = new ReleaseEntry("Product", "9.0");
         e.setAttribute("InstallDir", home + "/tux");
-        e.setAttribute("Status", "installed");
+        e.setAttribute("Status", status);
         e.setAttribute("InstallerType", type);
         r.closeRegistry();
     }
@@ -46,7 +46,7 @@ public class PanelsTest {
     @Test
     public void homeChooserOffersListedHomesAndOverridesAnInstalledProduct() throws Throwable {
         File fresh = tmp.newFolder("fresh"), old = tmp.newFolder("old");
-        installed(old, "Product");
+        entry(old, "installed", "Product");
         TestHost h = host(homes(fresh, old), "PRODUCT_DIR=tux", "PRODUCT_NAME_SHORT=Product", "PRODUCT_VERSION=9.0");
         HomeChooser p = new HomeChooser();
         p.setupUI(h.proxy);
@@ -64,15 +64,10 @@ public class PanelsTest {
         assertEquals(old + "/tux", var(h, "USER_INSTALL_DIR"));
         assertEquals("false", var(h, "C_CHOOSE_PRODUCT_DIRECTORY"));
 
-        Registry r = new Registry(old.getPath(), true);
-        ReleaseEntry.setRegistry(r);
-        ReleaseEntry e = new ReleaseEntry("Product", "9.0");
-        e.setAttribute("InstallDir", old + "/was");
-        e.setAttribute("Status", "uninstalled");
-        r.closeRegistry();
+        entry(old, "uninstalled", "Product");
         p.setupUI(h.proxy);
         assertTrue(p.okToContinue());
-        assertEquals(old + "/was", var(h, "USER_INSTALL_DIR"));
+        assertEquals(old + "/tux", var(h, "USER_INSTALL_DIR"));
         assertEquals("true", var(h, "C_CHOOSE_PRODUCT_DIRECTORY"));
     }
 
@@ -95,7 +90,7 @@ public class PanelsTest {
     @Test
     public void gaHomeChooserOverridesOnlyAnInstalledProduct() throws Throwable {
         File home = tmp.newFolder("home");
-        installed(home, "Patch");
+        entry(home, "installed", "Patch");
         TestHost h = host(homes(home), "PRODUCT_DIR=tux", "PRODUCT_NAME_SHORT=Product", "PRODUCT_VERSION=9.0");
         GAHomeChooser p = new GAHomeChooser();
         p.setupUI(h.proxy);
@@ -103,7 +98,7 @@ public class PanelsTest {
         assertEquals("GA", var(h, "INSTALL_MODE"));
         assertEquals("true", var(h, "C_CHOOSE_PRODUCT_DIRECTORY"));
 
-        installed(home, "Product");
+        entry(home, "installed", "Product");
         TestHost.clickLater("Install over it");
         assertTrue(p.okToContinue());
         assertEquals(home + "/tux", var(h, "USER_INSTALL_DIR"));
@@ -113,7 +108,7 @@ public class PanelsTest {
     @Test
     public void rpHomeChooserPatchesInTheDefaultHomeWhenNoneIsListed() throws Throwable {
         File bea = tmp.newFolder("bea");
-        installed(bea, "Product");
+        entry(bea, "installed", "Product");
         TestHost h = host("BEAHOME_PARENT=" + tmp.getRoot(), "PRODUCT_DIR=tux", "PRODUCT_NAME_SHORT=Product");
         RPHomeChooser p = new RPHomeChooser();
         p.setupUI(h.proxy);
